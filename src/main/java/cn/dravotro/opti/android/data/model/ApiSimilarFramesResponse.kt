@@ -1,0 +1,8 @@
+package cn.dravotro.opti.android.data.model
+
+/**
+ * The list is declared non-null, so an empty result means no frames.
+ */
+data class ApiSimilarFramesResponse(
+    val similarFrames: List<ApiRecommendation>
+)

@@ -1,0 +1,4 @@
+package cn.dravotro.opti.android.di
+
+@Retention(AnnotationRetention.RUNTIME)
+annotation class GravityFlag

@@ -1,0 +1,14 @@
+package cn.dravotro.opti.android.domain.model
+
+enum class LensAvailability {
+    STOCK,
+    CUSTOMIZED,
+    NONE;
+
+    companion object {
+        /**
+         * Fallback used by Lens.DEFAULT; parcels store it by name.
+         */
+        val DEFAULT = NONE
+    }
+}

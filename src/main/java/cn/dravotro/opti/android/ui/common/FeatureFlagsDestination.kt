@@ -1,0 +1,13 @@
+package cn.dravotro.opti.android.ui.common
+
+import android.content.Context
+import android.content.Intent
+
+import cn.dravotro.opti.android.ui.feature_flags.FeatureFlagsActivity
+
+/**
+ * A plain explicit intent with no extras or flags, shared as one instance.
+ */
+internal object FeatureFlagsDestination : (Context) -> Intent {
+    override fun invoke(it: Context) = Intent(it, FeatureFlagsActivity::class.java)
+}

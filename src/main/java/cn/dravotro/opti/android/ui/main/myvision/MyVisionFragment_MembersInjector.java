@@ -1,0 +1,47 @@
+package cn.dravotro.opti.android.ui.main.myvision;
+
+import cn.dravotro.opti.android.app.BaseViewModelFactory;
+import cn.dravotro.opti.android.util.ImageLoader;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Fills the injected fields of a MyVisionFragment that something else has already created. The
+ * fields are assigned directly, so they cannot be private.
+ */
+public final class MyVisionFragment_MembersInjector implements MembersInjector<MyVisionFragment> {
+  private final Provider<BaseViewModelFactory> viewModelFactoryProvider;
+
+  private final Provider<ImageLoader> imageLoaderProvider;
+
+  public MyVisionFragment_MembersInjector(Provider<BaseViewModelFactory> viewModelFactoryProvider,
+      Provider<ImageLoader> imageLoaderProvider) {
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.imageLoaderProvider = imageLoaderProvider;
+  }
+
+  public static MembersInjector<MyVisionFragment> create(
+      Provider<BaseViewModelFactory> viewModelFactoryProvider,
+      Provider<ImageLoader> imageLoaderProvider) {
+    return new MyVisionFragment_MembersInjector(viewModelFactoryProvider, imageLoaderProvider);
+  }
+
+  @Override
+  public void injectMembers(MyVisionFragment instance) {
+    // The providers are asked again on every call. Whether two fragments share an instance depends
+    // only on how each provider is scoped.
+    injectViewModelFactory(instance, viewModelFactoryProvider.get());
+    injectImageLoader(instance, imageLoaderProvider.get());
+  }
+
+  public static void injectViewModelFactory(MyVisionFragment instance,
+      BaseViewModelFactory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+
+  public static void injectImageLoader(MyVisionFragment instance, ImageLoader imageLoader) {
+    instance.imageLoader = imageLoader;
+  }
+}
