@@ -96,12 +96,12 @@ class ApplicationModule {
                 .build()
     }
 
-    @Provides @Singleton fun providesRetrofit(client: OkHttpClient, gsonConverterFactory: GsonConverterFactory): Retrofit {
+    @Provides @Singleton fun providesRetrofit(client: OkHttpClient, gsonConverterFactory: GsonConverterFactory, buildConfiguration: BuildConfiguration): Retrofit {
         return Retrofit.Builder()
                 .client(client)
                 .addConverterFactory(gsonConverterFactory)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl("https://api.vendor.example/api/")
+                .baseUrl(buildConfiguration.baseUrl())
                 .build()
     }
 

@@ -586,7 +586,7 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     // changes parsing for all of them.
     this.providesGsonProvider = DoubleCheck.provider(ApplicationModule_ProvidesGsonFactory.create(applicationModuleParam));
     this.providesGsonConverterFactoryProvider = DoubleCheck.provider(ApplicationModule_ProvidesGsonConverterFactoryFactory.create(applicationModuleParam, providesGsonProvider));
-    this.providesRetrofitProvider = DoubleCheck.provider(ApplicationModule_ProvidesRetrofitFactory.create(applicationModuleParam, providesOkHttpClientProvider, providesGsonConverterFactoryProvider));
+    this.providesRetrofitProvider = DoubleCheck.provider(ApplicationModule_ProvidesRetrofitFactory.create(applicationModuleParam, providesOkHttpClientProvider, providesGsonConverterFactoryProvider, BuildConfiguration_Factory.create()));
     this.providesBaseApiProvider = DoubleCheck.provider(ApiModule_ProvidesBaseApiFactory.create(apiModuleParam, providesRetrofitProvider));
     this.userActionProvider = DoubleCheck.provider(UserActionProvider_Factory.create(providesBaseApiProvider));
     // Editor and MultiprocessSharedPreferences are both scoped. getEditor() and

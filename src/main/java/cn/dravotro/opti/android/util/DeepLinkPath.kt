@@ -1,5 +1,7 @@
 package cn.dravotro.opti.android.util
 
+import com.google.common.base.Splitter
+
 enum class DeepLinkPath(val value: String) {
     FRAME_DETAIL("/frame-detail"),
     LENS_DETAIL("/lens-detail"),
@@ -22,4 +24,59 @@ enum class DeepLinkPath(val value: String) {
         const val DEEPLINK_QUERY_PARAMETER_ID = "id"
         const val DEEPLINK_QUERY_PARAMETER_COUPON_CODE = "coupon-code"
     }
+}
+
+/**
+ * Returns null for paths not listed here, and for detail paths whose query lacks a non-empty "id".
+ */
+fun DeepLinkPath.toDeepLinkDestination(query: String?): DeepLinkDestination? {
+    return when (this) {
+        DeepLinkPath.FRAME_DETAIL -> {
+            val id = query?.toDataMap()?.get("id")
+            id?.let { DeepLinkDestination.FrameDetail(it) }
+        }
+        DeepLinkPath.LENS_DETAIL -> {
+            val id = query?.toDataMap()?.get("id")
+            id?.let { DeepLinkDestination.LensDetail(it) }
+        }
+        DeepLinkPath.THEME_DETAIL -> {
+            val id = query?.toDataMap()?.get("id")
+            id?.let { DeepLinkDestination.ThemeDetail(it) }
+        }
+        DeepLinkPath.HOME_RECOMMENDATION -> {
+            DeepLinkDestination.HomeRecommendation
+        }
+        DeepLinkPath.MY_VISION -> {
+            DeepLinkDestination.MyVision
+        }
+        DeepLinkPath.VISION_QUIZ -> {
+            DeepLinkDestination.VisionQuiz
+        }
+        DeepLinkPath.WECHAT_CUSTOMER_SERVICE -> {
+            DeepLinkDestination.WeChatCustomerService
+        }
+        DeepLinkPath.WECHAT_PAGE -> {
+            // Passes the whole raw query string on as-is, without parsing it.
+            query?.let { DeepLinkDestination.WeChatPage(it) }
+        }
+        DeepLinkPath.COUPON -> {
+            DeepLinkDestination.CouponList
+        }
+        DeepLinkPath.REDEEM_COUPON -> {
+            // The coupon code may be null; the destination is still built without it.
+            DeepLinkDestination.RedeemCoupon(query?.toDataMap()?.get("coupon-code"))
+        }
+        else -> {
+            null
+        }
+    }
+}
+
+fun String.toDataMap(): Map<String, String> {
+    // Example: "id=42 & x=" gives {id=42}, because empty values are dropped. Guava throws
+    // IllegalArgumentException for an entry without exactly one "=", or for a repeated key.
+    return Splitter.on('&').trimResults().withKeyValueSeparator("=").split(this)
+        .filterValues {
+            !it.isNullOrEmpty()
+        }
 }

@@ -21,7 +21,7 @@ class Editor @Inject constructor(
     fun putString(key: String, value: String?): Editor {
         values.put(key, value)
         context.contentResolver.insert(
-            getContentUri(context, key, "string"),
+            context.getContentUri(key, "string"),
             values
         )
         return this
@@ -31,7 +31,7 @@ class Editor @Inject constructor(
         // Booleans and longs are stored as strings; the type name travels in the URI instead.
         values.put(key, value.toString())
         context.contentResolver.insert(
-            getContentUri(context, key, "boolean"),
+            context.getContentUri(key, "boolean"),
             values
         )
         return this
@@ -40,7 +40,7 @@ class Editor @Inject constructor(
     fun putLong(key: String, value: Long): Editor {
         values.put(key, value.toString())
         context.contentResolver.insert(
-            getContentUri(context, key, "long"),
+            context.getContentUri(key, "long"),
             values
         )
         return this

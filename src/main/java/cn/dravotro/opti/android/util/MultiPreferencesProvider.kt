@@ -45,7 +45,7 @@ class MultiPreferencesProvider : ContentProvider() {
 
         if (key.isEmpty()) return null
         when (key) {
-            STRING_TYPE -> (values?.valueSet()
+            STRING_TYPE, LONG_TYPE -> (values?.valueSet()
                 ?: emptySet<Map.Entry<String, Any>>()).forEach { pair -> addString(pair.key, pair.value, "") }
             BOOLEAN_TYPE -> (values?.valueSet()
                 ?: emptySet<Map.Entry<String, Any>>()).forEach { pair ->
@@ -84,7 +84,7 @@ class MultiPreferencesProvider : ContentProvider() {
 
         val rowBuilder = cursor.newRow()
         when (type) {
-            STRING_TYPE -> rowBuilder.add(sharedPreferencesUtil.getString(key, ""))
+            STRING_TYPE, LONG_TYPE -> rowBuilder.add(sharedPreferencesUtil.getString(key, ""))
             BOOLEAN_TYPE -> rowBuilder.add(
                 try {
                     // If reading the value as a string throws ClassCastException, the catch reads

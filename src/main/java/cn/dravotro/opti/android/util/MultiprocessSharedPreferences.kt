@@ -8,7 +8,7 @@ import javax.inject.Singleton
 
 @Singleton
 class MultiprocessSharedPreferences @Inject constructor(private val editor: Editor) {
-    val context: Context = editor.getContext()
+    val context: Context = editor.context
 
     fun getString(key:String, default:String):String{
         val cursor: Cursor? = context.contentResolver.query(context.getContentUri(key, STRING_TYPE),

@@ -27,7 +27,7 @@ class UriDispatcher @Inject constructor(): UriDispatcherContract {
         when (uri.host) {
             HOST_OPTEYES_CAMPAIGN -> {
                 val deepLinkPath = parseDeepLinkPath(uri.path)
-                val deepLinkDestination = toDeepLinkDestination(deepLinkPath, uri.query)
+                val deepLinkDestination = deepLinkPath.toDeepLinkDestination(uri.query)
                 // A null destination becomes Unknown; with no delegate set, the link is discarded.
                 delegate?.navigateTo(deepLinkDestination ?: DeepLinkDestination.Unknown)
             }

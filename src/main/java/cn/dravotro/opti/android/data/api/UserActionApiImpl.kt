@@ -37,7 +37,7 @@ class UserActionApiImpl @Inject constructor(
     override fun track(actionKey: String, frameId: String?, materialSetId: String?) {
         // Fire and forget: if the account lookup fails, the error is only logged and the action is
         // dropped.
-        accountContract.storedAccount.subscribeBy(
+        accountContract.getStoredAccount().subscribeBy(
             onError = Timber::e,
             onSuccess = { track(it, actionKey, frameId, materialSetId) }
         ).addTo(compositeDisposable)

@@ -62,8 +62,8 @@ fun ApiOrderResponse.toOrder(): Order {
     val paymentStatus = parsePaymentStatus(status)
     return Order(
         id = id,
-        number = number,
-        iconUrl = imageUrl,
+        orderNumber = number,
+        imageUrl = imageUrl,
         date = date.fromServerFormatToDateTime(),
         frame = frame.toFrame(),
         materialSet = materialSet.toMaterialSet(),
@@ -71,7 +71,7 @@ fun ApiOrderResponse.toOrder(): Order {
         price = price.toOrderPrice(),
         deliveryAddress = deliveryAddress?.toDeliveryAddress() ?: DeliveryAddress.EMPTY,
         paymentPreference = parsePaymentOption(paymentPreference),
-        paymentCreatedAt = paymentCreatedAt?.fromServerFormatToDateTime(),
+        paymentCreateTime = paymentCreatedAt?.fromServerFormatToDateTime(),
         orderDiscounts = orderDiscounts?.map { it.toOrderDiscount() } ?: emptyList(),
         orderLevelDiscounts = orderLevelDiscounts?.map { it.toOrderDiscount() } ?: emptyList(),
         fulfillment = fulfillment?.toFulfillment(),
@@ -87,8 +87,8 @@ fun ApiCreateOrderResponse.toOrder(): Order {
     val paymentStatus = parsePaymentStatus(status)
     return Order(
         id = id,
-        number = number,
-        iconUrl = imageUrl,
+        orderNumber = number,
+        imageUrl = imageUrl,
         date = date.fromServerFormatToDateTime(),
         frame = frame.toFrame(),
         materialSet = materialSet.toMaterialSet(),
@@ -96,6 +96,7 @@ fun ApiCreateOrderResponse.toOrder(): Order {
         price = price.toOrderPrice(),
         deliveryAddress = deliveryAddress?.toDeliveryAddress() ?: DeliveryAddress.EMPTY,
         paymentPreference = parsePaymentOption(paymentPreference),
+        paymentCreateTime = null,
         orderDiscounts = orderDiscounts?.map { it.toOrderDiscount() } ?: emptyList(),
         orderLevelDiscounts = orderLevelDiscounts?.map { it.toOrderDiscount() } ?: emptyList(),
         fulfillment = fulfillment?.toFulfillment(),
@@ -139,7 +140,7 @@ fun ApiOrderFrame.toFrame(): Frame {
     return Frame(
         id = id,
         brand = brand,
-        modelType = FrameModelType.DEFAULT,
+        type = FrameModelType.DEFAULT,
         description = Frame.DEFAULT.description,
         technicalDetails = Frame.DEFAULT.technicalDetails,
         materialSets = Frame.DEFAULT.materialSets,
@@ -148,10 +149,10 @@ fun ApiOrderFrame.toFrame(): Frame {
         tags = Frame.DEFAULT.tags,
         featured = Frame.DEFAULT.featured,
         featuredBanner = Frame.DEFAULT.featuredBanner,
-        assets3D = null,
-        referencerFrameIds = listOf(),
-        collectionIds = listOf(),
-        lensIds = listOf()
+        brandDetails = null,
+        frameDetails = listOf(),
+        optizeDetails = listOf(),
+        themes = listOf()
     )
 }
 
@@ -164,7 +165,7 @@ fun ApiOrderLens.toLens(): Lens {
         id = id,
         refractionIndex = refractionIndex ?: 0.0,
         coating = LensCoating(
-            antiBuleRay = coatingAntiBlueRay ?: false
+            antiBlueRay = coatingAntiBlueRay ?: false
         ),
         series = LensSeries.DEFAULT.copy(
             name = series ?: "",
@@ -173,16 +174,16 @@ fun ApiOrderLens.toLens(): Lens {
                 logo = Media.DEFAULT.copy(url = this.brandLogoUrl ?: "")
             )
         ),
-        iconUrl = imageUrl ?: "",
-        imageUrl = imageUrl ?: "",
+        normalImage = imageUrl ?: "",
+        selectedImage = imageUrl ?: "",
         price = price.toPrice(),
-        listPrice = discountPrice.toDiscountedPrice(price),
+        discountedPrice = discountPrice.toDiscountedPrice(price),
         multifocal = multifocal ?: false,
         driving = driving ?: false,
         tinted = tinted ?: false,
         spherical = spherical ?: true,
         uvProtectant = uvProtectant ?: false,
-        polarizing = "",
+        sku = "",
         availability = LensAvailability.DEFAULT,
         selfTinting = try {
             // A null selfTinting becomes "", which valueOf rejects, so it also ends up as
@@ -191,7 +192,7 @@ fun ApiOrderLens.toLens(): Lens {
         } catch (e: IllegalArgumentException) {
             LensSelfTinting.DEFAULT
         },
-        iconicProperties = listOfNotNull(
+        properties = listOfNotNull(
             refractionIndexIconicProperty?.toLensIconicProperties(),
             coatingIconicProperty?.toLensIconicProperties()
         )
@@ -212,18 +213,18 @@ fun ApiOrderMaterialSet.toMaterialSet(): MaterialSet {
         iconUrl = MaterialSet.DEFAULT.iconUrl,
         frontImageUrl = screenshots.front,
         presentingImageUrl = screenshots.presenting,
-        upperCursorImageUrl = "",
-        lowerCursorImageUrl = "",
+        qrCodeUrl = "",
+        sharingCardUrl = "",
         favorite = MaterialSet.DEFAULT.favorite,
         detailViews = MaterialSet.DEFAULT.detailViews,
-        color = MaterialSetColor.DEFAULT.copy(
+        materialSetColor = MaterialSetColor.DEFAULT.copy(
             name = this.color ?: ""
         ),
-        thumbnailMediaUrls = listOf(),
-        overviewMedias = listOf(),
-        detailViewMedias = listOf(),
-        orderViewMedias = listOfNotNull(orderThumbnail?.let { Media.DEFAULT.copy(url = it)}),
-        null
+        physicalImages = listOf(),
+        productCovers = listOf(),
+        listThumbnails = listOf(),
+        orderThumbnails = listOfNotNull(orderThumbnail?.let { Media.DEFAULT.copy(url = it)}),
+        stockQuantity = null
     )
 }
 
@@ -299,11 +300,11 @@ fun ApiOrderDiscount.toOrderDiscount(): OrderDiscount {
         id = id,
         discountId = discountId,
         name = name,
-        type = parseDiscountType(discountType),
+        discountType = parseDiscountType(discountType),
         code = code,
         startDate = startDate.fromServerFormatToDateTime(),
         endDate = endDate.fromServerFormatToDateTime(),
-        discountPrice = discountAmount.toPrice()
+        discountAmount = discountAmount.toPrice()
     )
 }
 
@@ -314,7 +315,7 @@ fun ApiChargeResponse.toChargeResponse(): ChargeResponse {
     return if (paymentObject == null) ChargeResponse.Completed
     else ChargeResponse.Success(
         paymentObject = paymentObject,
-        orderId = chargeId ?: ""
+        chargeId = chargeId ?: ""
     )
 }
 
@@ -340,14 +341,14 @@ fun Throwable.toOrderChargeResponse(): OrderChargeResponse {
  */
 fun CreateOrderConfig.toApiCreateOrderRequest(): ApiCreateOrderRequest {
     return ApiCreateOrderRequest(
-        mmId = materialSetId,
+        materialSetId = materialSetId,
         lensId = lensId
     )
 }
 
 fun CreateOrderFromCartConfig.toApiCreateOrderFromCartRequest(): ApiCreateOrderFromCartRequest {
     return ApiCreateOrderFromCartRequest(
-        cartItems = items.flatMap { it.toApiOrderCartItem() }
+        items = items.flatMap { it.toApiOrderCartItem() }
     )
 }
 
@@ -370,13 +371,13 @@ fun DeliveryAddress.toApiAddDeliveryAddressToOrderRequest(): ApiAddDeliveryAddre
 
 fun PromoCodeConfig.toApiPromoCodeToOrderRequest(): ApiPromoCodeToOrderRequest {
     return ApiPromoCodeToOrderRequest(
-        promotionCode = promoCode
+        promoCode = promoCode
     )
 }
 
 fun PaymentOption.toApiCreateChargeRequest(): ApiCreateChargeRequest {
     return ApiCreateChargeRequest(
-        preference = toName()
+        method = toName()
     )
 }
 

@@ -42,7 +42,7 @@ fun ApiCoupon.toCoupon(): Coupon =
         startDate = startDate.fromServerFormatToDateTime(),
         endDate = endDate.fromServerFormatToDateTime(),
         status = parseCouponStatus(status),
-        transferable = transferable,
+        transferrable = transferable,
         disabledReason = parseCouponDisableReason(disabledReason),
         shareableCouponId = shareableCouponId
     )
@@ -74,7 +74,7 @@ fun Throwable.toRedeemCouponResponse(): RedeemCouponResponse =
 
 fun RedeemCouponCodeConfig.toApiRedeemCouponCodeRequest(): ApiRedeemCouponCodeRequest =
     ApiRedeemCouponCodeRequest(
-        couponCode = couponCode
+        code = couponCode
     )
 
 fun ApplyCouponToOrderConfig.toApiApplyCouponToOrderRequest(): ApiApplyCouponToOrderRequest =
@@ -84,7 +84,7 @@ fun ApplyCouponToOrderConfig.toApiApplyCouponToOrderRequest(): ApiApplyCouponToO
 
 fun ApiOrderCouponsResponse.toApplyCouponResponse(): ApplyCouponResponse =
     ApplyCouponResponse.Success(
-        coupons = items.map { it.toOrderCoupon() }
+        orderCoupons = items.map { it.toOrderCoupon() }
     )
 
 /**
@@ -100,7 +100,7 @@ fun Throwable.toApplyCouponResponse(): ApplyCouponResponse =
 
 fun ApiOrderCouponsResponse.toOrderCouponsResponse(): OrderCouponsResponse =
     OrderCouponsResponse.Success(
-        coupons = items.map { it.toOrderCoupon() }
+        orderCoupons = items.map { it.toOrderCoupon() }
     )
 
 fun Throwable.toOrderCouponsResponse(): OrderCouponsResponse =
@@ -114,7 +114,7 @@ fun Throwable.toOrderCouponsResponse(): OrderCouponsResponse =
  */
 fun ApiOrderCouponsResponse.toRemoveCouponResponse(): RemoveCouponResponse =
     RemoveCouponResponse.Success(
-        coupons = items.map { it.toOrderCoupon() }
+        orderCoupons = items.map { it.toOrderCoupon() }
     )
 
 fun Throwable.toRemoveCouponResponse(): RemoveCouponResponse =
@@ -142,7 +142,7 @@ fun ApiOrderCoupon.toOrderCoupon(): OrderCoupon =
         startDate = startDate.fromServerFormatToDateTime(),
         endDate = endDate.fromServerFormatToDateTime(),
         status = parseCouponStatus(status),
-        transferable = transferable,
+        transferrable = transferable,
         appliedToOrder = appliedToOrder,
         disabledReason = parseCouponDisableReason(disabledReason)
     )
@@ -152,10 +152,10 @@ fun ApiOrderCoupon.toOrderCoupon(): OrderCoupon =
  * the server sent.
  */
 private fun parsePrice(price: Double?): Price? =
-    price?.let { Price(amount = it, currencySymbol = "¥") }
+    price?.let { Price(amount = it, currencyCode = "¥") }
 
 private fun parseDiscountMinAmount(price: Double?): Price? =
-    price?.let { Price(amount = it, currencySymbol = "¥") }
+    price?.let { Price(amount = it, currencyCode = "¥") }
 
 /**
  * valueOf needs the exact constant name, so the text is upper-cased first ("abc" looks up "ABC").

@@ -83,8 +83,8 @@ fun ApiReportData.toReportData(): ReportData =
     ReportData(
         left = this.left.toReportValueData(),
         right = this.right.toReportValueData(),
-        materialType = this.description,
-        isHighlighted = this.highlighted
+        description = this.description,
+        highlighted = this.highlighted
     )
 
 /**
@@ -94,8 +94,8 @@ fun ApiReportValueData.toReportValueData(): ReportValueData =
     ReportValueData(
         value = this.value,
         unit = this.unit ?: "",
-        isHighlighted = this.highlighted,
-        categoryValue = this.description ?: ""
+        highlighted = this.highlighted,
+        description = this.description ?: ""
     )
 
 /**
@@ -106,8 +106,8 @@ fun ApiReportTextData.toReportTextData(): ReportTextData =
     ReportTextData(
         value = this.value ?: "",
         unit = this.unit ?: "",
-        isHighlighted = this.highlighted,
-        categoryValue = this.description ?: ""
+        highlighted = this.highlighted,
+        description = this.description ?: ""
     )
 
 fun ApiExamInfo.toExamInfo(): ExamInfo =
@@ -115,7 +115,7 @@ fun ApiExamInfo.toExamInfo(): ExamInfo =
         id = this.id,
         optometrist = this.optometrist.toOptometrist(),
         date = this.date.fromServerFormatToDateTime(),
-        sourceType = parseExamSourceType(this.source)
+        source = parseExamSourceType(this.source)
     )
 
 /**

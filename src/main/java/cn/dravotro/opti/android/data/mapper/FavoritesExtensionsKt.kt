@@ -36,5 +36,5 @@ fun Throwable.toFavoriteResponse(): FavoriteResponse {
 fun ApiFavorite.toFavorite(): Favorite =
     Favorite(
         frameId = frameId,
-        materialSetId = materialSetId
+        materialId = materialSetId
     )

@@ -30,20 +30,20 @@ import java.util.Locale
 fun ApiFrame.toFrame(): Frame {
     return Frame(
         id = this.id,
-        name = this.brand,
+        brand = this.brand,
         description = this.description,
         type = parseFrameModelType(this.type),
         technicalDetails = this.technicalDetails.toTechnicalDetails(),
         materialSets = this.materialSets.map { it.toMaterialSet() },
-        supportUnity = this.supportedAssets.unity,
+        unitySupported = this.supportedAssets.unity,
         highlight = this.highlight,
         tags = this.tags,
         featured = this.featured,
         featuredBanner = this.featuredBanner ?: "",
-        brandDetailsContent = brandDetails?.toDetailsDynamicContent(),
-        frameDetailsContent = frameDetails?.map { it.toDetailsDynamicContent() } ?: emptyList(),
-        optizeDetailsContent = optizeDetails?.map { it.toDetailsDynamicContent() } ?: emptyList(),
-        themeRanks = themes?.map { it.toThemeRank() } ?: emptyList(),
+        brandDetails = brandDetails?.toDetailsDynamicContent(),
+        frameDetails = frameDetails?.map { it.toDetailsDynamicContent() } ?: emptyList(),
+        optizeDetails = optizeDetails?.map { it.toDetailsDynamicContent() } ?: emptyList(),
+        themes = themes?.map { it.toThemeRank() } ?: emptyList(),
     )
 }
 
@@ -55,19 +55,19 @@ fun ApiFrame.toFrame(): Frame {
 fun ApiMaterialSet.toMaterialSet(): MaterialSet {
     return MaterialSet(
         id = this.id,
-        materialSetKey = this.key,
-        skuNumber = this.supplierSku,
+        key = this.key,
+        supplierSku = this.supplierSku,
         price = this.price.toPrice(),
         discountedPrice = this.discountedPrice.toDiscountedPrice(this.price),
-        thumbnailUrl = this.iconUrl,
-        imageUrl = this.screenshots.front,
-        rotationVideoUrl = this.screenshots.presenting,
-        qrCodeImage = this.qrCodeUrl ?: "",
-        certificateImageUrl = this.sharingCardUrl ?: "",
-        isFavorite = this.favorite,
+        iconUrl = this.iconUrl,
+        frontImageUrl = this.screenshots.front,
+        presentingImageUrl = this.screenshots.presenting,
+        qrCodeUrl = this.qrCodeUrl ?: "",
+        sharingCardUrl = this.sharingCardUrl ?: "",
+        favorite = this.favorite,
         detailViews = this.detailViews?.map { it.toDetailView() } ?: MaterialSet.DEFAULT.detailViews,
-        color = this.toMaterialSetColor(),
-        physicalImage = this.physicalImages?.map { it.imageUrl } ?: emptyList(),
+        materialSetColor = this.toMaterialSetColor(),
+        physicalImages = this.physicalImages?.map { it.imageUrl } ?: emptyList(),
         productCovers = this.productCovers.map { it.toMedia() },
         listThumbnails = this.listThumbnails.map { it.toMedia() },
         orderThumbnails = this.orderThumbnails.map { it.toMedia() },
@@ -96,8 +96,8 @@ fun ApiDetailView.toDetailView(): DetailView {
 
 fun ApiTechnicalDetails.toTechnicalDetails(): TechnicalDetails {
     return TechnicalDetails(
-        frameMaterial = this.material,
-        frameWeight = this.weight,
+        material = this.material,
+        weight = this.weight,
         lensWidth = this.lensWidth,
         bridgeWidth = this.bridgeWidth,
         templeLength = this.templeLength,
@@ -107,8 +107,8 @@ fun ApiTechnicalDetails.toTechnicalDetails(): TechnicalDetails {
 fun ApiMaterialSet.toMaterialSetColor(): MaterialSetColor {
     return MaterialSetColor(
         name = this.colorName,
-        backgroundColor = this.backgroundGradientColor.start,
-        backgroundListColor = this.backgroundGradientColor.end,
+        gradientStart = this.backgroundGradientColor.start,
+        gradientStop = this.backgroundGradientColor.end,
     )
 }
 
@@ -139,7 +139,7 @@ fun ApiMedia.toMedia(): Media {
         type = parseMediaType(this.type),
         url = this.url,
         style = parseMediaStyle(this.style ?: ""),
-        mediaUsage = parseMediaUsages(usages),
+        usages = parseMediaUsages(usages),
     )
 }
 

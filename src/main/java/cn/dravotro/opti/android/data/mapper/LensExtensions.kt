@@ -34,7 +34,7 @@ fun ApiLensesResponse.toRecommendationsLensesResponse(): LensesResponse =
     LensesResponse.Success(
         Lenses(
             noLens = noLens.toRecommendationsLens(),
-            lenses = defaultLenses.map { it.toRecommendationsLens() },
+            defaultLenses = defaultLenses.map { it.toRecommendationsLens() },
             prescription = if (prescriptions.isEmpty()) {
                 RecommendationPrescription.DEFAULT
             } else {
@@ -93,11 +93,11 @@ fun ApiLensDetailsResponse.toLensDetailsResponse(): LensDetailsResponse =
 fun ApiLens.toRecommendationsLens(): Lens =
     Lens(
         id = lensId,
-        refractiveIndex = refractionIndex ?: 0.0,
+        refractionIndex = refractionIndex ?: 0.0,
         coating = coating?.toLensCoating() ?: LensCoating.DEFAULT,
-        lensSeries = series?.toLensSeries() ?: LensSeries.DEFAULT,
-        normalImageUrl = normalImage?.url ?: "",
-        selectedImageUrl = selectedImage?.url ?: "",
+        series = series?.toLensSeries() ?: LensSeries.DEFAULT,
+        normalImage = normalImage?.url ?: "",
+        selectedImage = selectedImage?.url ?: "",
         sku = sku,
         price = price?.toPrice() ?: Price.DEFAULT,
         discountedPrice = discountedPrice?.toDiscountedPrice(price),
@@ -124,12 +124,12 @@ fun ApiLens.toRecommendationsLens(): Lens =
                 LensSelfTinting.DEFAULT
             }
         } ?: LensSelfTinting.DEFAULT,
-        iconicProperties = iconicProperties?.map { it.toLensIconicProperties() } ?: emptyList()
+        properties = iconicProperties?.map { it.toLensIconicProperties() } ?: emptyList()
     )
 
 private fun ApiLensCoating.toLensCoating(): LensCoating =
     LensCoating(
-        blueRayProtectant = antiBlueRay
+        antiBlueRay = antiBlueRay
     )
 
 private fun ApiLensSeries.toLensSeries(): LensSeries =
@@ -141,11 +141,11 @@ private fun ApiLensSeries.toLensSeries(): LensSeries =
 private fun ApiLensBrand.toLensBrand(): LensBrand =
     LensBrand(
         name = name,
-        label = title ?: "",
+        title = title ?: "",
         description = description ?: "",
         backgroundColor = backgroundColor,
         foregroundColor = foregroundColor,
-        textAlignment = (alignment ?: "").let {
+        alignment = (alignment ?: "").let {
             // A null alignment becomes "", which matches no constant. valueOf then throws, so a
             // missing alignment also ends up as Alignment.DEFAULT.
             try {
@@ -154,7 +154,7 @@ private fun ApiLensBrand.toLensBrand(): LensBrand =
                 Alignment.DEFAULT
             }
         },
-        yearsTrial = media.map { it.toMedia() },
+        media = media.map { it.toMedia() },
         logo = logo?.toMedia() ?: Media.DEFAULT
     )
 
@@ -169,7 +169,7 @@ fun ApiIconicProperties.toLensIconicProperties(): LensIconicProperties =
                 LensPropertiesType.DEFAULT
             }
         } ?: LensPropertiesType.DEFAULT,
-        title = name,
+        name = name,
         description = description,
         icon = icon
     )

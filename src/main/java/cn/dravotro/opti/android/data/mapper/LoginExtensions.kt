@@ -18,7 +18,7 @@ import java.util.Locale
 
 fun PhoneNumber.toApiLoginRequest(): ApiLoginRequest =
     ApiLoginRequest(
-        phone = number
+        phoneNumber = number
     )
 
 fun Throwable.toLoginResponse(): LoginResponse =
@@ -41,7 +41,7 @@ fun ApiLoginResponse.toLoginResponse(phoneNumber: PhoneNumber): LoginResponse =
  */
 fun VerificationConfig.toApiVerificationRequest(): ApiVerificationRequest =
     ApiVerificationRequest(
-        phone = loginConfig.phoneNumber.number,
+        phoneNumber = loginConfig.phoneNumber.number,
         requestId = loginConfig.requestId,
         code = smsCode,
         version = version
@@ -68,13 +68,13 @@ fun AccessToken.toAuthorization(): String = "Bearer $value"
 
 fun UserProfile.toCurrentUser(accessToken: AccessToken): CurrentUser =
     CurrentUser(
-        id = id,
-        fullName = name,
+        userId = id,
+        name = name,
         accessToken = accessToken,
-        faceScanCompleted = faceScan.completed,
+        hasFaceScan = faceScan.completed,
         gender = gender,
-        acceptedMandatedTerms = areTermsAccepted,
-        quizCompleted = quiz.completed
+        areTermsAccepted = areTermsAccepted,
+        isQuizFinished = quiz.completed
     )
 
 fun String.toAccessToken(): AccessToken = AccessToken(this)

@@ -14,7 +14,7 @@ import cn.dravotro.opti.android.util.fromServerFormatToDateTime
 internal fun ApiMarketingBannersResponse.toMarketingBannersResponse(): MarketingBannersResponse {
 
     // An empty items list still yields Success, with no banners.
-    return MarketingBannersResponse.Success(banners = items.map { it.toMarketingBanner() })
+    return MarketingBannersResponse.Success(marketingBanners = items.map { it.toMarketingBanner() })
 }
 
 internal fun ApiMarketingBanner.toMarketingBanner(): MarketingBanner {
@@ -29,7 +29,7 @@ internal fun ApiMarketingBanner.toMarketingBanner(): MarketingBanner {
         media = media.toMedia(),
         trigger = parseBannerTrigger(trigger),
         frequency = parseBannerFrequency(frequency),
-        skipDuration = skipItDuration,
+        skipItDuration = skipItDuration,
     )
 }
 

@@ -54,13 +54,13 @@ internal fun ApiEyeInfo.toEyeInfo(): EyeInfo {
  */
 internal fun Throwable.toUserEyeInfoResponse(): UserEyeInfoResponse {
     return when {
-        isHttpUnauthorized(error = this) -> {
+        isHttpUnauthorized() -> {
             UserEyeInfoResponse.ExpiredToken
         }
-        isHttpNotFound(error = this) -> {
+        isHttpNotFound() -> {
             UserEyeInfoResponse.ContentUnavailable
         }
-        isNoSuchElement(error = this) -> {
+        isNoSuchElement() -> {
             UserEyeInfoResponse.ContentUnavailable
         }
         else -> throw this
@@ -87,7 +87,7 @@ internal fun ApiDiagnose.toDiagnose(): Diagnose =
         id = id ?: "",
         name = name,
         description = description ?: "",
-        imageKey = icon ?: "",
+        icon = icon ?: "",
     )
 
 internal fun ApiOptometrist.toOptometrist(): Optometrist =
@@ -95,12 +95,12 @@ internal fun ApiOptometrist.toOptometrist(): Optometrist =
         id = id ?: "",
         name = name,
         title = title ?: "",
-        imageKey = icon ?: "",
+        icon = icon ?: "",
     )
 
 internal fun ApiRecommendedLens.toRecommendedLens(): RecommendedLens =
     RecommendedLens(
-        imageKey = icon ?: "",
+        icon = icon ?: "",
         features = features
     )
 
@@ -110,7 +110,7 @@ internal fun ApiRecommendedLens.toRecommendedLens(): RecommendedLens =
  */
 internal fun Throwable.toUserVisionStatusResponse(): UserVisionStatusResponse {
     return when {
-        isHttpUnauthorized(error = this) -> {
+        isHttpUnauthorized() -> {
             UserVisionStatusResponse.ExpiredToken
         }
         else -> throw this
@@ -122,7 +122,7 @@ internal fun ApiUserFaceInfoResponse.toUserFaceInfoResponse(): UserFaceInfoRespo
     // exactly, or IllegalArgumentException propagates.
     return UserFaceInfoResponse.Success(
         userFaceInfo = UserFaceInfo(
-            userFaceType = UserFaceType.valueOf(faceType),
+            faceType = UserFaceType.valueOf(faceType),
             faceTypeImage = faceTypeImage,
             gender = Gender.valueOf(gender),
             eliminatedPercentage = eliminatedPercentage,
@@ -133,13 +133,13 @@ internal fun ApiUserFaceInfoResponse.toUserFaceInfoResponse(): UserFaceInfoRespo
 
 internal fun Throwable.toUserFaceInfoResponse(): UserFaceInfoResponse {
     return when {
-        isHttpUnauthorized(error = this) -> {
+        isHttpUnauthorized() -> {
             UserFaceInfoResponse.ExpiredToken
         }
-        isHttpNotFound(error = this) -> {
+        isHttpNotFound() -> {
             UserFaceInfoResponse.ContentUnavailable
         }
-        isNoSuchElement(error = this) -> {
+        isNoSuchElement() -> {
             UserFaceInfoResponse.ContentUnavailable
         }
         else -> throw this

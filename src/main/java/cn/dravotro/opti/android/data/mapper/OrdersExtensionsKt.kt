@@ -64,7 +64,7 @@ internal fun ApiAddress.toAddress(): AddressDetail {
         addressLine1,
         province,
         city,
-        addressTag = tag.parseAddressTag()
+        tag = tag.parseAddressTag()
     )
 }
 

@@ -142,7 +142,7 @@ fun ApiDynamicContent.toFrameBrand(): FrameBrand? {
     }?.url ?: return null
 
     return FrameBrand(
-        logoUrl = logoUrl
+        imageUrl = logoUrl
     )
 }
 
@@ -164,10 +164,10 @@ fun ApiDynamicContent.toFrameTheme(): FrameTheme {
         id = id,
         title = title ?: "",
         description = description ?: "",
-        listThumbnailUrl = media.map { it.toMedia() }.find {
+        imageUrl = media.map { it.toMedia() }.find {
             it?.type == MediaType.IMAGE && it.usages.contains(MediaUsage.LIST_THUMBNAIL)
         }?.url ?: "",
-        productCoverUrl = media.map { it.toMedia() }.find {
+        coverUrl = media.map { it.toMedia() }.find {
             it?.type == MediaType.IMAGE && it.usages.contains(MediaUsage.PRODUCT_COVER)
         }?.url ?: ""
     )

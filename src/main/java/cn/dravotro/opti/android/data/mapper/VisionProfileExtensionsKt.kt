@@ -40,7 +40,7 @@ fun ApiVisionProfileResponse.toVisionProfileResponse(): VisionProfileResponse =
     VisionProfileResponse.Success(
         VisionProfile(
             examResults = examResults?.toExamResults() ?: ExamResults.DEFAULT,
-            usersRecommendedLens = usersRecommendedLens?.toLens() ?: Lens.DEFAULT
+            recommendedLens = usersRecommendedLens?.toLens() ?: Lens.DEFAULT
         )
     )
 
@@ -155,7 +155,7 @@ fun ApiEyeExam?.toEyeExam(): EyeExam =
     this?.run {
         EyeExam(
             date = date?.fromServerFormatToDateTime() ?: EyeExam.DEFAULT.date,
-            description = keyMessage ?: "",
+            keyMessage = keyMessage ?: "",
             refractionData = refractionData.toRefractionData(),
             autoRefractionData = autoRefractionData.toAutorefractionData()
         )
@@ -199,7 +199,7 @@ fun String?.parseWaveFront(): WaveFront {
 fun ApiPrescription?.toPrescription(): Prescription =
     this?.run {
         Prescription(
-            description = keyMessage ?: "",
+            keyMessage = keyMessage ?: "",
             expirationDate = expirationDate?.fromServerFormatToDateTime()
                 ?: Prescription.DEFAULT.expirationDate,
             prescriptionData = prescriptionData.toRefractionData()

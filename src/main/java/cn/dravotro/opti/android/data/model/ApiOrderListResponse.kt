@@ -4,5 +4,5 @@ package cn.dravotro.opti.android.data.model
  * The orders list itself is non-null, but it may be empty.
  */
 data class ApiOrderListResponse(
-    val orders: List<ApiOrder>,
+    val orders: List<ApiOrderResponse>,
 )

@@ -50,7 +50,7 @@ class AccountProvider @Inject constructor(
      */
     override fun uploadUserProfile(accessToken: AccessToken, updateProfileConfig: UpdateProfileConfig): Single<UpdateProfileResponse> =
         api.updateProfile(accessToken.toAuthorization(), updateProfileConfig.toApiUpdateProfileRequest())
-            .toSingle { UpdateProfileResponse.Success }
+            .toSingle<UpdateProfileResponse> { UpdateProfileResponse.Success }
             .onErrorReturn { it.toUpdateProfileResponse() }
 
     override fun getUserProfile(accessToken: AccessToken): Single<ProfileResponse> =

@@ -17,9 +17,9 @@ class BehaviourProvider @Inject constructor(
         // Runs synchronously on the caller's thread. The action config is looked up separately for
         // the frame id and the material set id.
         userActionApi.track(
-            actionType = userActionMapper.getActionKey(action),
+            actionKey = userActionMapper.getActionKey(action),
             frameId = userActionMapper.getActionConfig(action).frameId,
-            materialId = userActionMapper.getActionConfig(action).materialSetId
+            materialSetId = userActionMapper.getActionConfig(action).materialSetId
         )
     }
 }

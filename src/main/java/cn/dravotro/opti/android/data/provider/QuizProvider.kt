@@ -30,7 +30,7 @@ class QuizProvider @Inject constructor(private val api: OptiApi) : QuizContract 
         // Completion alone counts as success, so toSingle emits AnswerResponse.Success; any error
         // becomes an AnswerResponse value instead of failing the Single.
         return api.quizAnswer(accessToken.toAuthorization(), submitAnswerConfig.toApiAnswers())
-            .toSingle { AnswerResponse.Success }
+            .toSingle<AnswerResponse> { AnswerResponse.Success }
             .onErrorReturn { it.toAnswerResponse() }
     }
 }

@@ -9,7 +9,7 @@ import cn.dravotro.opti.android.domain.model.OptiScreen
  * These calls return nothing, so tracking gives callers no completion or error signal.
  */
 interface AnalyticsContract {
-    fun setUserId(user: CurrentUser)
+    fun setUserId(user: CurrentUser?)
     fun trackEvent(screen: OptiScreen, event: OptiAnalyticsEvent)
     /**
      * This overload also records the page alongside the screen.

@@ -9,5 +9,5 @@ interface UserActionContract {
     /**
      * All five arguments are required non-null strings. No default or optional value exists.
      */
-    fun track(accessToken: AccessToken, userId: String, actionKey: String, frameId: String, materialSetId: String): Single<UserActionResponse>
+    fun track(accessToken: AccessToken, userId: String, actionKey: String, frameId: String?, materialSetId: String?): Single<UserActionResponse>
 }

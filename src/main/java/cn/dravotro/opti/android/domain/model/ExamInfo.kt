@@ -3,6 +3,7 @@ package cn.dravotro.opti.android.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import org.threeten.bp.LocalDateTime
+import cn.dravotro.opti.android.util.parcelableCreator
 
 data class ExamInfo(
     val id: String,
@@ -33,7 +34,7 @@ data class ExamInfo(
             // The nested optometrist has no presence flag, so it must never be null.
             override fun createFromParcel(source: Parcel) = ExamInfo(
                 source.readString()!!,
-                Optometrist.CREATOR.createFromParcel(source),
+                parcelableCreator<Optometrist>().createFromParcel(source),
                 source.readSerializable() as LocalDateTime,
                 ExamSourceType.valueOf(source.readString()!!)
             )

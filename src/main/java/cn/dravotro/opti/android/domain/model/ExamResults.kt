@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import org.threeten.bp.LocalDateTime
+import cn.dravotro.opti.android.util.parcelableCreator
 
 data class ExamResults(
         val date: LocalDateTime,
@@ -44,9 +45,9 @@ data class ExamResults(
             return ExamResults(
                     parcel.readSerializable() as LocalDateTime,
                     parcel.readString(),
-                    VisualAcuity.CREATOR.createFromParcel(parcel),
-                    RefractionData.CREATOR.createFromParcel(parcel),
-                    RefractionData.CREATOR.createFromParcel(parcel))
+                    parcelableCreator<VisualAcuity>().createFromParcel(parcel),
+                    parcelableCreator<RefractionData>().createFromParcel(parcel),
+                    parcelableCreator<RefractionData>().createFromParcel(parcel))
         }
 
         override fun newArray(size: Int): Array<ExamResults?> {

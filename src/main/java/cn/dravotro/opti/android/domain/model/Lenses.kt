@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import java.util.ArrayList
+import cn.dravotro.opti.android.util.parcelableCreator
 
 data class Lenses(
     val noLens: Lens,
@@ -43,7 +44,7 @@ data class Lenses(
                 imageCount--
             }
             // Read only after every lens, because the prescription follows the list in the parcel.
-            val prescription = RecommendationPrescription.CREATOR.createFromParcel(parcel)
+            val prescription = parcelableCreator<RecommendationPrescription>().createFromParcel(parcel)
             Lenses(
                 noLens = noLens,
                 defaultLenses = defaultLenses,

@@ -66,8 +66,8 @@ data class Media(
  * addImgUrl is always empty here, and usages are not carried over.
  */
 fun Media.toViewData() = MediaViewData(
-    addImgUrl = "",
-    imgType = type,
+    id = "",
+    type = type,
     url = url,
     style = style
 )

@@ -3,6 +3,7 @@ package cn.dravotro.opti.android.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import org.threeten.bp.LocalDateTime
+import cn.dravotro.opti.android.util.parcelableCreator
 
 /**
  * Parcelable is written by hand. Every field is written in a fixed order, and the reader must take
@@ -111,7 +112,7 @@ data class Order(
 
                 // Read DeliveryAddress
                 val deliveryAddress = if (parcel.readInt() != 0) {
-                    DeliveryAddress.CREATOR.createFromParcel(parcel) as DeliveryAddress
+                    parcelableCreator<DeliveryAddress>().createFromParcel(parcel) as DeliveryAddress
                 } else {
                     null
                 }

@@ -2,6 +2,7 @@ package cn.dravotro.opti.android.domain.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import cn.dravotro.opti.android.util.parcelableCreator
 
 data class Question(val id: String, val header: String, val options: List<Option>) : Parcelable {
     override fun describeContents(): Int {
@@ -29,7 +30,7 @@ data class Question(val id: String, val header: String, val options: List<Option
             var count = parcel.readInt()
             val options = ArrayList<Option>(count)
             while (count != 0) {
-                options.add(Option.CREATOR.createFromParcel(parcel) as Option)
+                options.add(parcelableCreator<Option>().createFromParcel(parcel) as Option)
                 count--
             }
             return Question(id, header, options)

@@ -28,9 +28,9 @@ data class RangeFilterOption(
     fun selectMinValue(value: Int): RangeFilterOption = copy(selectedMinValue = value)
     fun selectMaxValue(value: Int): RangeFilterOption = copy(selectedMaxValue = value)
 
-    fun getLatestMinValue(): Int =
+    val latestMinValue: Int get() =
         if (selectedMinValue == minValue) minValue else selectedMinValue
 
-    fun getLatestMaxValue(): Int =
+    val latestMaxValue: Int get() =
         if (selectedMaxValue == maxValue) maxValue else selectedMaxValue
 }

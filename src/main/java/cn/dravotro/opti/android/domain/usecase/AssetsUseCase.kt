@@ -22,7 +22,7 @@ class AssetsUseCase @Inject constructor(
      */
     fun unityAsset(frameId: String): Single<UnityAssetResponse> =
         accountContract.getStoredAccount()
-            .flatMap { assetsContract.unityAsset(it.getAccessToken(), frameId) }
+            .flatMap { assetsContract.unityAsset(it.accessToken, frameId) }
 
     fun cleanupAssets(): Completable = assetsContract.cleanup()
 }

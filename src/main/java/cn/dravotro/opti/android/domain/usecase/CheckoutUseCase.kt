@@ -29,13 +29,13 @@ class CheckoutUseCase @Inject constructor(
 
     fun createOrder(createOrderConfig: CreateOrderConfig): Single<CreateOrderResponse> =
         accountContract.getStoredAccount()
-            .flatMap { checkoutContract.createOrder(it.getAccessToken(), createOrderConfig) }
+            .flatMap { checkoutContract.createOrder(it.accessToken, createOrderConfig) }
 
     fun createOrderFromCartItems(createOrderFromCartConfig: CreateOrderFromCartConfig): Single<CreateOrderResponse> =
         accountContract.getStoredAccount()
             .flatMap {
                 checkoutContract.createOrderFromCartItems(
-                    it.getAccessToken(),
+                    it.accessToken,
                     createOrderFromCartConfig
                 )
             }
@@ -44,7 +44,7 @@ class CheckoutUseCase @Inject constructor(
         accountContract.getStoredAccount()
             .flatMap {
                 checkoutContract.addDeliveryAddressToOrder(
-                    it.getAccessToken(),
+                    it.accessToken,
                     orderId,
                     deliveryAddress
                 )
@@ -54,7 +54,7 @@ class CheckoutUseCase @Inject constructor(
         accountContract.getStoredAccount()
             .flatMap {
                 checkoutContract.applyPromoCodeToOrder(
-                    it.getAccessToken(),
+                    it.accessToken,
                     orderId,
                     promoCodeConfig
                 )
@@ -68,7 +68,7 @@ class CheckoutUseCase @Inject constructor(
         accountContract.getStoredAccount()
             .flatMap {
                 checkoutContract.applyPromoCodeToOrder(
-                    it.getAccessToken(),
+                    it.accessToken,
                     orderId,
                     PromoCodeConfig.EMPTY
                 )
@@ -80,13 +80,13 @@ class CheckoutUseCase @Inject constructor(
      */
     fun charge(orderId: String, paymentOption: PaymentOption): Single<ChargeResponse> =
         accountContract.getStoredAccount()
-            .flatMap { checkoutContract.charge(it.getAccessToken(), orderId, paymentOption) }
+            .flatMap { checkoutContract.charge(it.accessToken, orderId, paymentOption) }
 
     fun applyChargeIdToOrder(orderId: String, chargeId: String): Single<OrderChargeResponse> =
         accountContract.getStoredAccount()
             .flatMap {
                 checkoutContract.applyChargeIdToOrder(
-                    it.getAccessToken(),
+                    it.accessToken,
                     orderId,
                     chargeId
                 )

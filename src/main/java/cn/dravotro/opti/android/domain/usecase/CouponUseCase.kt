@@ -30,7 +30,7 @@ class CouponUseCase @Inject constructor(
 
     fun getCoupons(status: List<String>, date: String = ""): Single<CouponsResponse> =
         accountContract.getStoredAccount()
-            .flatMap { couponContract.getCoupons(it.getAccessToken(), GetCouponsConfig(status, date)) }
+            .flatMap { couponContract.getCoupons(it.accessToken, GetCouponsConfig(status, date)) }
 
     /**
      * The only method here that neither reads the stored account nor sends an access token.
@@ -39,22 +39,22 @@ class CouponUseCase @Inject constructor(
 
     fun getOrderCoupons(orderId: String): Single<OrderCouponsResponse> =
         accountContract.getStoredAccount()
-            .flatMap { couponContract.getOrderCoupons(it.getAccessToken(), GetOrderCouponsConfig(orderId)) }
+            .flatMap { couponContract.getOrderCoupons(it.accessToken, GetOrderCouponsConfig(orderId)) }
 
     fun redeemCouponCode(couponCode: String): Single<RedeemCouponResponse> =
         accountContract.getStoredAccount()
-            .flatMap { couponContract.redeemCouponCode(it.getAccessToken(), RedeemCouponCodeConfig(couponCode)) }
+            .flatMap { couponContract.redeemCouponCode(it.accessToken, RedeemCouponCodeConfig(couponCode)) }
 
     fun applyCouponToOrder(couponId: String, orderId: String): Single<ApplyCouponResponse> =
         accountContract.getStoredAccount()
-            .flatMap { couponContract.applyCouponToOrder(it.getAccessToken(), ApplyCouponToOrderConfig(couponId, orderId)) }
+            .flatMap { couponContract.applyCouponToOrder(it.accessToken, ApplyCouponToOrderConfig(couponId, orderId)) }
 
     /**
      * Removal is keyed by the discount id, not by the coupon id that applyCouponToOrder takes.
      */
     fun removeCouponFromOrder(discountId: String, orderId: String): Single<RemoveCouponResponse> =
         accountContract.getStoredAccount()
-            .flatMap { couponContract.removeCouponFromOrder(it.getAccessToken(), RemoveCouponFromOrderConfig(discountId, orderId)) }
+            .flatMap { couponContract.removeCouponFromOrder(it.accessToken, RemoveCouponFromOrderConfig(discountId, orderId)) }
 
     /**
      * Transfer launches a WeChat mini program instead of calling couponContract. It sends the
@@ -64,6 +64,6 @@ class CouponUseCase @Inject constructor(
     fun transferCoupon(shareableCouponId: String): Single<WeChatResponse> =
         accountContract.getStoredAccount()
             .flatMap {
-                wechatContract.launchMiniProgram(WeChatConfig(userId = it.getUserId(), shareableCouponId = shareableCouponId).toCouponTransfer())
+                wechatContract.launchMiniProgram(WeChatConfig(userId = it.userId, shareableCouponId = shareableCouponId).toCouponTransfer())
             }
 }

@@ -78,10 +78,10 @@ class MarketingBannerUseCase @Inject constructor(
                                                             // A popup with no recorded show reads 0L, which maps
                                                             // to the epoch. A blank id is dated now instead of
                                                             // being read from preferences.
-                                                            offsetDays(getBannerDate(banner.id)) >= 1
+                                                            now.offsetDays(getBannerDate(banner.id)) >= 1
                                                         }
                                                         PopupFrequency.EVERY_WEEK -> {
-                                                            offsetDays(getBannerDate(banner.id)) >= 7
+                                                            now.offsetDays(getBannerDate(banner.id)) >= 7
                                                         }
                                                         else -> false
                                                     }
@@ -111,7 +111,7 @@ class MarketingBannerUseCase @Inject constructor(
     private fun getBannerDate(id: String): LocalDateTime {
         // Stops a blank id from reading the bare prefix key.
         return if (id.isBlank()) nowLocal()
-        else timestampToUtcLocalDateTime(sp.getLong("${BANNER_PREFIX}$id", 0L))
+        else sp.getLong("${BANNER_PREFIX}$id", 0L).timestampToUtcLocalDateTime()
     }
 
     companion object {

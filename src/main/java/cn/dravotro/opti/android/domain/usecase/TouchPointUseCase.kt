@@ -61,7 +61,7 @@ class TouchPointUseCase @Inject constructor(private val resources: Resources,
                     wechatContract.launchMiniProgram(
                             WeChatConfig(
                                     userId = currentUser.userId,
-                                    accessToken = currentUser.accessToken.value
+                                    token = currentUser.accessToken.value
                             ).toReservation())
                 }
     }

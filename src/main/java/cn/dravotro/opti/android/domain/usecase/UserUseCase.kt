@@ -109,7 +109,7 @@ class UserUseCase @Inject constructor(private val loginContract: LoginContract,
                                         // given.
                                         currentUser.copy(name = updateProfileConfig.name ?: "",
                                                 areTermsAccepted = updateProfileConfig.areTermsAccepted,
-                                                genderCode = updateProfileConfig.gender)
+                                                gender = updateProfileConfig.gender)
                                                 .let { updatedUser ->
                                                     accountContract.storeUserData(updatedUser)
                                                             .doOnComplete {

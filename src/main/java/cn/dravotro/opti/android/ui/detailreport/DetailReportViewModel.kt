@@ -161,7 +161,7 @@ class DetailReportViewModel @Inject constructor(
             SCREEN,
             PAGE,
             OptiAnalyticsEvent.CheckMySolutionButtonClicked(
-                fromPrescription = examTabVisibilityViewData.value != true
+                position = if (examTabVisibilityViewData.value != true) 1 else 0
             ),
         )
     }
@@ -171,7 +171,7 @@ class DetailReportViewModel @Inject constructor(
             SCREEN,
             PAGE,
             OptiAnalyticsEvent.TouchPointTextClicked(
-                fromPrescription = examTabVisibilityViewData.value != true
+                position = if (examTabVisibilityViewData.value != true) 1 else 0
             ),
         )
 
@@ -188,7 +188,7 @@ class DetailReportViewModel @Inject constructor(
         analyticsUseCase.trackEvent(
             SCREEN,
             PAGE,
-            OptiAnalyticsEvent.ReserveEyeExamButtonClicked(isScheduledFromPurchaseScreen = false, examSourceType = examSourceType),
+            OptiAnalyticsEvent.ReserveEyeExamButtonClicked(position = 0, sourceType = examSourceType),
         )
 
         touchPointUseCase.launchWeChatMiniReservation()

@@ -2,6 +2,7 @@ package cn.dravotro.opti.android.ui.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import cn.dravotro.opti.android.util.parcelableCreator
 
 data class ExamViewData(
     val sphere: ProfileDetailsLineViewData,
@@ -33,12 +34,12 @@ data class ExamViewData(
 
     class Creator : Parcelable.Creator<ExamViewData> {
         override fun createFromParcel(parcel: Parcel) = ExamViewData(
-            sphere = ProfileDetailsLineViewData.CREATOR.createFromParcel(parcel) as ProfileDetailsLineViewData,
-            cylinder = ProfileDetailsLineViewData.CREATOR.createFromParcel(parcel) as ProfileDetailsLineViewData,
-            axial = ProfileDetailsLineViewData.CREATOR.createFromParcel(parcel) as ProfileDetailsLineViewData,
-            add = ProfileDetailsLineViewData.CREATOR.createFromParcel(parcel) as ProfileDetailsLineViewData,
-            va = ProfileDetailsLineViewData.CREATOR.createFromParcel(parcel) as ProfileDetailsLineViewData,
-            pd = ProfileDetailsLineViewData.CREATOR.createFromParcel(parcel) as ProfileDetailsLineViewData,
+            sphere = parcelableCreator<ProfileDetailsLineViewData>().createFromParcel(parcel) as ProfileDetailsLineViewData,
+            cylinder = parcelableCreator<ProfileDetailsLineViewData>().createFromParcel(parcel) as ProfileDetailsLineViewData,
+            axial = parcelableCreator<ProfileDetailsLineViewData>().createFromParcel(parcel) as ProfileDetailsLineViewData,
+            add = parcelableCreator<ProfileDetailsLineViewData>().createFromParcel(parcel) as ProfileDetailsLineViewData,
+            va = parcelableCreator<ProfileDetailsLineViewData>().createFromParcel(parcel) as ProfileDetailsLineViewData,
+            pd = parcelableCreator<ProfileDetailsLineViewData>().createFromParcel(parcel) as ProfileDetailsLineViewData,
             showPd = parcel.readInt() != 0
         )
 

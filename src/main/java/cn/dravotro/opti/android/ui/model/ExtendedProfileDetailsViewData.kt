@@ -2,6 +2,7 @@ package cn.dravotro.opti.android.ui.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import cn.dravotro.opti.android.util.parcelableCreator
 
 data class ExtendedProfileDetailsViewData(
     val section: ExtendedProfileSections,
@@ -17,7 +18,7 @@ data class ExtendedProfileDetailsViewData(
     constructor(parcel: Parcel) : this(
         ExtendedProfileSections.valueOf(parcel.readString()!!),
         EyeExamViewData.CREATOR.createFromParcel(parcel),
-        PrescriptionViewData.CREATOR.createFromParcel(parcel),
+        parcelableCreator<PrescriptionViewData>().createFromParcel(parcel),
         LensesViewData.CREATOR.createFromParcel(parcel)
     )
 

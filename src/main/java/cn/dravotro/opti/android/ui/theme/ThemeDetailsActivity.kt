@@ -89,7 +89,7 @@ class ThemeDetailsActivity : AppCompatActivity() {
                 if (it.imageUrl.isEmpty()) {
                     coverImage.setImageResource(R.color.primaryLight)
                 } else {
-                    imageLoader.loadImage(coverImage, it.imageUrl, error = R.color.primaryLight)
+                    imageLoader.loadImage(coverImage, it.imageUrl, errorResId = R.color.primaryLight)
                 }
 
                 findViewById<CollapsingToolbarLayout>(R.id.theme_detail_toolbar_container).title = it.title

@@ -151,8 +151,8 @@ class VirtualTryOnViewModel @Inject constructor(
         trackEvent(
             OptiAnalyticsEvent.FrameSelected(
                 item.id,
-                frameId = getMaterial(item).id,
-                framePosition = item.index
+                materialId = getMaterial(item).id,
+                index = item.index
             )
         )
     }
@@ -166,8 +166,8 @@ class VirtualTryOnViewModel @Inject constructor(
             trackEvent(
                 OptiAnalyticsEvent.UnFavoriteClicked(
                     item.id,
-                    frameId = getMaterial(item).id,
-                    framePosition = item.index
+                    materialId = getMaterial(item).id,
+                    index = item.index
                 )
             )
             trackAction(
@@ -181,8 +181,8 @@ class VirtualTryOnViewModel @Inject constructor(
             trackEvent(
                 OptiAnalyticsEvent.FavoriteClicked(
                     item.id,
-                    frameId = getMaterial(item).id,
-                    framePosition = item.index
+                    materialId = getMaterial(item).id,
+                    index = item.index
                 )
             )
             trackAction(
@@ -221,8 +221,8 @@ class VirtualTryOnViewModel @Inject constructor(
             trackEvent(
                 OptiAnalyticsEvent.VirtualTryOnStarted(
                     item.id,
-                    frameId = getMaterial(item).id,
-                    framePosition = item.index
+                    materialId = getMaterial(item).id,
+                    index = item.index
                 )
             )
 
@@ -373,8 +373,8 @@ class VirtualTryOnViewModel @Inject constructor(
             trackEvent(
                 OptiAnalyticsEvent.VideoRecorded(
                     frame.id,
-                    frameId = getMaterial(frame).id,
-                    videoDuration = getVideoTime()
+                    materialId = getMaterial(frame).id,
+                    recordingSeconds = getVideoTime()
                 )
             )
         }
@@ -400,7 +400,7 @@ class VirtualTryOnViewModel @Inject constructor(
             trackEvent(
                 OptiAnalyticsEvent.ScreenshotTaken(
                     it.id,
-                    frameId = getMaterial(it).id
+                    materialId = getMaterial(it).id
                 )
             )
             trackAction(
@@ -437,8 +437,8 @@ class VirtualTryOnViewModel @Inject constructor(
         trackEvent(
             OptiAnalyticsEvent.ReplayShareButtonClicked(
                 frame.id,
-                frameId = getMaterial(frame).id,
-                videoDuration = 0
+                materialId = getMaterial(frame).id,
+                recordingSeconds = 0
             )
         )
     }
@@ -449,8 +449,8 @@ class VirtualTryOnViewModel @Inject constructor(
             trackEvent(
                 OptiAnalyticsEvent.ReplaySaveButtonClicked(
                     it.id,
-                    frameId = getMaterial(it).id,
-                    videoDuration = 0
+                    materialId = getMaterial(it).id,
+                    recordingSeconds = 0
                 )
             )
         }
@@ -461,8 +461,8 @@ class VirtualTryOnViewModel @Inject constructor(
             trackEvent(
                 OptiAnalyticsEvent.ReplayDeleteButtonClicked(
                     it.id,
-                    frameId = getMaterial(it).id,
-                    videoDuration = 0
+                    materialId = getMaterial(it).id,
+                    recordingSeconds = 0
                 )
             )
         }
@@ -523,8 +523,8 @@ class VirtualTryOnViewModel @Inject constructor(
         trackEvent(
             OptiAnalyticsEvent.ReplayShareButtonClicked(
                 frame.id,
-                frameId = getMaterial(frame).id,
-                videoDuration = getVideoTime()
+                materialId = getMaterial(frame).id,
+                recordingSeconds = getVideoTime()
             )
         )
     }
@@ -535,8 +535,8 @@ class VirtualTryOnViewModel @Inject constructor(
             trackEvent(
                 OptiAnalyticsEvent.ReplaySaveButtonClicked(
                     it.id,
-                    frameId = getMaterial(it).id,
-                    videoDuration = getVideoTime()
+                    materialId = getMaterial(it).id,
+                    recordingSeconds = getVideoTime()
                 )
             )
         }
@@ -572,8 +572,8 @@ class VirtualTryOnViewModel @Inject constructor(
             trackEvent(
                 OptiAnalyticsEvent.ReplayDeleteButtonClicked(
                     it.id,
-                    frameId = getMaterial(it).id,
-                    videoDuration = getVideoTime()
+                    materialId = getMaterial(it).id,
+                    recordingSeconds = getVideoTime()
                 )
             )
         }

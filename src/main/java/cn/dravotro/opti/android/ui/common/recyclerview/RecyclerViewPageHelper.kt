@@ -1,6 +1,13 @@
 package cn.dravotro.opti.android.ui.common.recyclerview
 
+import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
+import javax.inject.Inject
+
+/**
+ * Snaps a list to one page at a time.
+ */
+class RecyclerViewPageHelper @Inject constructor() : PagerSnapHelper()
 
 fun RecyclerView.attachSnapHelperWithListener(
     helper: RecyclerViewPageHelper,

@@ -392,9 +392,9 @@ class HomeViewModel @Inject constructor(
         if (targetSortOption?.selected == false) {
             trackEvent(
                 OptiAnalyticsEvent.RecommendationsSortOptionClicked(
-                    option = option.key,
-                    listType = frameListType,
-                    modelType = frameModelType
+                    optionKey = option.key,
+                    frameListType = frameListType,
+                    frameTabType = frameModelType
                 )
             )
             sortOptions = sortOptions.map {

@@ -115,7 +115,7 @@ class RecommendationsViewModel @Inject constructor(
         val index = clickedItem.frame.index
         val materialId = clickedItem.frame.material.id
         val frameId = clickedItem.id
-        analyticsUseCase.trackEvent(SCREEN, OptiAnalyticsEvent.RecommendationSelected(frameId, materialId, index))
+        analyticsUseCase.trackEvent(SCREEN, OptiAnalyticsEvent.FrameSelected(frameId, materialId, index))
     }
 
     /**
@@ -189,17 +189,17 @@ class RecommendationsViewModel @Inject constructor(
     }
 
     fun arCoreInstalled() {
-        analyticsUseCase.trackEvent(SCREEN, OptiAnalyticsEvent.ArCoreInstalled)
+        analyticsUseCase.trackEvent(SCREEN, OptiAnalyticsEvent.ArInstalled)
         launchVto()
     }
 
     fun arCoreInstallationDeclined() {
-        analyticsUseCase.trackEvent(SCREEN, OptiAnalyticsEvent.ArCoreInstallationDeclined)
+        analyticsUseCase.trackEvent(SCREEN, OptiAnalyticsEvent.ArInstallationDeclined)
         launchFrameDetails()
     }
 
     fun arCoreInstallRequested() {
-        analyticsUseCase.trackEvent(SCREEN, OptiAnalyticsEvent.ArCoreInstallationRequested)
+        analyticsUseCase.trackEvent(SCREEN, OptiAnalyticsEvent.ArInstallationRequested)
         shouldCheckArCoreInstallation = true
     }
 
@@ -213,9 +213,9 @@ class RecommendationsViewModel @Inject constructor(
                 arIsSupported = it
                 setListItems()
                 if (it) {
-                    analyticsUseCase.trackEvent(SCREEN, OptiAnalyticsEvent.ArCoreSupported)
+                    analyticsUseCase.trackEvent(SCREEN, OptiAnalyticsEvent.ArSupported)
                 } else {
-                    analyticsUseCase.trackEvent(SCREEN, OptiAnalyticsEvent.ArCoreNotSupported)
+                    analyticsUseCase.trackEvent(SCREEN, OptiAnalyticsEvent.ArNotSupported)
                 }
             })
             .addTo(compositeDisposable)

@@ -97,5 +97,5 @@ class OptionBinder<T: BaseOption>(
            inflater.inflate(R.layout.recommendation_filter_list_item_filter_option_slider, parent, false),
             { view, priceRangeOption -> onItemClicked?.invoke(view, item.copy(options = priceRangeOption.toPriceFilterOptions())) }
         )
-    }
+    } as BaseOptionViewHolder<T>
 }
