@@ -1,0 +1,37 @@
+package cn.dravotro.opti.android
+
+import cn.dravotro.opti.android.data.api.OptiApi
+import cn.dravotro.opti.android.di.ApplicationModule
+import cn.dravotro.opti.android.di.data.ApiModule
+import cn.dravotro.opti.android.ui.common.BuildConfiguration
+import okhttp3.Cache
+import org.junit.rules.ExternalResource
+import stub.backend.Backend
+import java.nio.file.Files
+
+/**
+ * Starts the backend stand-in and points the app's baseUrl setting at it; api is OptiApi as
+ * ApplicationModule and ApiModule build it.
+ */
+class BackendRule : ExternalResource() {
+
+    val backend = Backend()
+
+    val gson = ApplicationModule().providesGson()
+
+    val api: OptiApi by lazy {
+        val module = ApplicationModule()
+        val client = module.providesOkHttpClient(Cache(Files.createTempDirectory("http").toFile(), 1024), module.providesOptizeInterceptor())
+        ApiModule().providesBaseApi(module.providesRetrofit(client, module.providesGsonConverterFactory(gson), BuildConfiguration()))
+    }
+
+    override fun before() {
+        backend.start()
+        System.setProperty("baseUrl", backend.baseUrl())
+    }
+
+    override fun after() {
+        System.clearProperty("baseUrl")
+        backend.shutdown()
+    }
+}
