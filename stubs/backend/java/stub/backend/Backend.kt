@@ -28,11 +28,12 @@ class Backend {
     lateinit var store: Store
         private set
 
-    fun start() {
+    /** Listens on port, or on a free one for 0. */
+    fun start(port: Int = 0) {
         server.setDispatcher(object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse = synchronized(store) { handle(request) }
         })
-        server.start(InetAddress.getByName("127.0.0.1"), 0)
+        server.start(InetAddress.getByName("127.0.0.1"), port)
         store = Store("http://127.0.0.1:${server.port}/")
     }
 
@@ -66,6 +67,8 @@ class Backend {
         "GET vision/quiz" to { c -> store.quiz(c.user) },
         "POST vision/quiz" to { c -> store.answerQuiz(c.user, c.list(ApiAnswer::class.java)) },
         "GET vision/face-info" to { c -> store.faceInfo(c.user) },
+        "GET vision/profile" to { c -> c.user.let { store.visionProfile() } },
+        "GET vision/profile/extended" to { c -> store.visionProfileExtended(c.user) },
         "POST auth/vps" to { c -> store.vpsCode(c.user) },
         "GET orders" to { c -> store.orders(c.user, c.all("status")) },
         "GET orders/count" to { c -> store.ordersCount(c.user) },

@@ -42,6 +42,9 @@ class Seed(
     val visionStatus: ApiUserVisionStatusResponse,
     val faceInfo: ApiUserFaceInfoResponse,
     val detailReport: ApiDetailReportResponse,
+    val visionProfile: ApiVisionProfileResponse,
+    /** Its user comes from the signed-in user and its lens options from the prescription's lenses. */
+    val visionProfileExtended: ApiVisionProfileExtendedResponse,
     val couponOffers: List<CouponOffer>,
     val promoCodes: List<PromoCode>,
 )
@@ -168,6 +171,14 @@ class Store(private val base: String) {
         if (u.profile.eyeExam?.completed == true) seed.eyeInfo else throw HttpError(404, "no eye exam")
 
     fun faceInfo(u: User) = seed.faceInfo.copy(gender = u.profile.gender)
+
+    private val prescribedLenses get() = seed.lenses.filter { it.lensId in seed.prescription.recommendedLensIds }
+
+    fun visionProfile() = seed.visionProfile.copy(usersRecommendedLens = prescribedLenses.firstOrNull())
+
+    fun visionProfileExtended(u: User) = seed.visionProfileExtended.copy(
+        user = ApiUser(u.id, u.profile.name, u.profile.gender),
+        lenses = ApiLenses(seed.visionProfileExtended.lenses?.keyMessage ?: "", prescribedLenses))
     // endregion
 
     // region catalogue

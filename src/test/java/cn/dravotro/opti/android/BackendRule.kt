@@ -5,13 +5,15 @@ import cn.dravotro.opti.android.di.ApplicationModule
 import cn.dravotro.opti.android.di.data.ApiModule
 import cn.dravotro.opti.android.ui.common.BuildConfiguration
 import okhttp3.Cache
+import okhttp3.HttpUrl
 import org.junit.rules.ExternalResource
 import stub.backend.Backend
 import java.nio.file.Files
 
 /**
- * Starts the backend stand-in and points the app's baseUrl setting at it; api is OptiApi as
- * ApplicationModule and ApiModule build it.
+ * Starts the backend stand-in where the app's baseUrl setting points (the build sets it to a free
+ * port of this machine), or on a free port that it then sets; api is OptiApi as ApplicationModule
+ * and ApiModule build it.
  */
 class BackendRule : ExternalResource() {
 
@@ -26,12 +28,11 @@ class BackendRule : ExternalResource() {
     }
 
     override fun before() {
-        backend.start()
+        backend.start(System.getProperty("baseUrl")?.let { HttpUrl.get(it).port() } ?: 0)
         System.setProperty("baseUrl", backend.baseUrl())
     }
 
     override fun after() {
-        System.clearProperty("baseUrl")
         backend.shutdown()
     }
 }

@@ -57,6 +57,8 @@ import cn.dravotro.opti.android.data.provider.SensorsDataAnalyticsProvider;
 import cn.dravotro.opti.android.data.provider.SensorsDataAnalyticsProvider_Factory;
 import cn.dravotro.opti.android.data.provider.ShoppingCartProvider;
 import cn.dravotro.opti.android.data.provider.ShoppingCartProvider_Factory;
+import cn.dravotro.opti.android.data.provider.VisionProfileProvider;
+import cn.dravotro.opti.android.data.provider.VisionProfileProvider_Factory;
 import cn.dravotro.opti.android.data.provider.UserActionProvider;
 import cn.dravotro.opti.android.data.provider.UserActionProvider_Factory;
 import cn.dravotro.opti.android.data.provider.VpsProvider;
@@ -99,6 +101,8 @@ import cn.dravotro.opti.android.domain.usecase.RecommendationsUseCase;
 import cn.dravotro.opti.android.domain.usecase.RecommendationsUseCase_Factory;
 import cn.dravotro.opti.android.domain.usecase.ShoppingCartUseCase;
 import cn.dravotro.opti.android.domain.usecase.ShoppingCartUseCase_Factory;
+import cn.dravotro.opti.android.domain.usecase.ProfileUseCase;
+import cn.dravotro.opti.android.domain.usecase.ProfileUseCase_Factory;
 import cn.dravotro.opti.android.domain.usecase.TimerUseCase;
 import cn.dravotro.opti.android.domain.usecase.TimerUseCase_Factory;
 import cn.dravotro.opti.android.domain.usecase.TouchPointUseCase;
@@ -377,6 +381,10 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
   private Provider<ShoppingCartProvider> shoppingCartProvider;
 
   private Provider<ShoppingCartUseCase> shoppingCartUseCaseProvider;
+
+  private Provider<VisionProfileProvider> visionProfileProvider;
+
+  private Provider<ProfileUseCase> profileUseCaseProvider;
 
   private Provider<MixpanelAPI> providesMixpanelProvider;
 
@@ -665,11 +673,13 @@ public final class DaggerApplicationComponent implements ApplicationComponent {
     this.weChatSharingUseCaseProvider = DoubleCheck.provider(WeChatSharingUseCase_Factory.create((Provider) wechatProvider));
     this.shoppingCartProvider = DoubleCheck.provider(ShoppingCartProvider_Factory.create(providesBaseApiProvider));
     this.shoppingCartUseCaseProvider = DoubleCheck.provider(ShoppingCartUseCase_Factory.create((Provider) accountProvider, (Provider) shoppingCartProvider));
-    // UseCases gathers all 21 use-case providers and is scoped. Every view model, the
+    this.visionProfileProvider = DoubleCheck.provider(VisionProfileProvider_Factory.create(providesBaseApiProvider));
+    this.profileUseCaseProvider = DoubleCheck.provider(ProfileUseCase_Factory.create((Provider) accountProvider, (Provider) visionProfileProvider));
+    // UseCases gathers all 22 use-case providers and is scoped. Every view model, the
     // ApplicationObserver and getUseCases() see the same aggregate. A new use case must be added
     // here, in the position UseCases_Factory.create takes it, as well as in its own provider line
     // above.
-    this.useCasesProvider = DoubleCheck.provider(UseCases_Factory.create(analyticsUseCaseProvider, userUseCaseProvider, timerUseCaseProvider, recommendationsUseCaseProvider, checkoutUseCaseProvider, vpsCodeUseCaseProvider, featureFlagsUseCaseProvider, assetsUseCaseProvider, arUseCaseProvider, favoriteUseCaseProvider, quizUseCaseProvider, framesToUpdateUseCaseProvider, ordersUseCaseProvider, touchPointUseCaseProvider, myVisionUseCaseProvider, detailReportUseCaseProvider, vtoRecordUseCaseProvider, marketingBannerUseCaseProvider, couponUseCaseProvider, weChatSharingUseCaseProvider, shoppingCartUseCaseProvider));
+    this.useCasesProvider = DoubleCheck.provider(UseCases_Factory.create(analyticsUseCaseProvider, userUseCaseProvider, timerUseCaseProvider, recommendationsUseCaseProvider, checkoutUseCaseProvider, vpsCodeUseCaseProvider, featureFlagsUseCaseProvider, assetsUseCaseProvider, arUseCaseProvider, favoriteUseCaseProvider, quizUseCaseProvider, framesToUpdateUseCaseProvider, ordersUseCaseProvider, touchPointUseCaseProvider, myVisionUseCaseProvider, detailReportUseCaseProvider, vtoRecordUseCaseProvider, marketingBannerUseCaseProvider, couponUseCaseProvider, weChatSharingUseCaseProvider, shoppingCartUseCaseProvider, profileUseCaseProvider));
     this.applicationObserverProvider = DoubleCheck.provider(ApplicationObserver_Factory.create(useCasesProvider, providesBackgroundSchedulerProvider));
     // View-model providers from here on are not wrapped in DoubleCheck. Every get() builds a new
     // view model, and nothing in this class keeps one alive between calls. Only the scoped

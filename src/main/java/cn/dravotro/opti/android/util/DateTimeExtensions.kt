@@ -14,6 +14,7 @@ import kotlin.math.min
 private val DATE_TIME_FORMATTER_FULL: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
 private val DATE_TIME_FORMATTER_MONTH_YEAR: DateTimeFormatter = DateTimeFormatter.ofPattern("MMMM yyyy")
 private val YEAR_DATE_MONTH: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyy.MM.dd")
+private val DATE_FORMATTER_PROFILE_DETAILS: DateTimeFormatter = DateTimeFormatter.ofPattern("d MMMM yyyy")
 
 private val DATE_TIME_FORMATTER_DETAIL: DateTimeFormatter = DateTimeFormatter.ofPattern("HH:mm:ss")
 
@@ -39,6 +40,11 @@ fun LocalDateTime.toYearMonthDayFormat(): String {
 fun LocalDateTime.toMonthYearFormat(): String {
     return OffsetDateTime.ofInstant(this.toInstant(UTC_TIME_ZONE), ZoneOffset.systemDefault()).format(
         DATE_TIME_FORMATTER_MONTH_YEAR)
+}
+
+fun LocalDateTime.toProfileDetailsFormat(): String {
+    return OffsetDateTime.ofInstant(this.toInstant(UTC_TIME_ZONE), ZoneOffset.systemDefault()).format(
+        DATE_FORMATTER_PROFILE_DETAILS)
 }
 
 fun LocalDateTime.toFullFormat(): String {

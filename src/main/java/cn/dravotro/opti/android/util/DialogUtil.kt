@@ -59,20 +59,32 @@ fun showMessageDialog(context: Context, @StringRes msg: Int) {
 fun showTipDialog(
     context: Context,
     @StringRes title: Int,
-    @StringRes body: Int = 0,
-    @StringRes buttonOk: Int = R.string.base_i_see,
-    @StringRes buttonCancel: Int = 0,
-    onButtonOk: ((v: View?) -> Unit)? = null,
+    @StringRes message: Int = 0,
+    @StringRes confirmLabel: Int = R.string.base_i_see,
+    @StringRes cancelLabel: Int = 0,
+    confirmClickedListener: ((v: View?) -> Unit)? = null,
     onButtonCancel: ((v: View?) -> Unit)? = null,
 ) = TipDialog(
     context,
     title,
-    body,
-    buttonOk,
-    buttonCancel,
-    onButtonOk,
+    message,
+    confirmLabel,
+    cancelLabel,
+    confirmClickedListener,
     onButtonCancel,
 ).show()
+
+/**
+ * The same dialog on a Context: onNegative and onPositive are the labels of the cancel and the
+ * confirm button, and the listener runs on confirm.
+ */
+fun Context.showTipDialog(
+    @StringRes title: Int,
+    @StringRes body: Int = 0,
+    @StringRes onNegative: Int = 0,
+    @StringRes onPositive: Int = R.string.base_i_see,
+    onPositiveClicked: ((v: View?) -> Unit)? = null,
+) = showTipDialog(this, title, body, onPositive, onNegative, onPositiveClicked)
 
 /**
  * Unlike showTipDialog, this only builds the dialog; the caller decides when to show it.

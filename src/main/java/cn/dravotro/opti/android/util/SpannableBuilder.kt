@@ -20,7 +20,7 @@ import javax.inject.Singleton
 @Singleton
 class SpannableBuilder @Inject constructor(private val resources: Resources) {
 
-    fun buildPrice(price: String, hasSuffix: Boolean = false, @ColorRes color: Int = 0, proportion: Float = 1.5f): CharSequence {
+    fun buildPrice(price: String, hasSuffix: Boolean = false, @ColorRes colorRes: Int = 0, scale: Float = 1.5f): CharSequence {
         val source = if (hasSuffix) {
             resources.getString(R.string.frame_list_cell_price_suffix, price)
         } else {
@@ -31,15 +31,15 @@ class SpannableBuilder @Inject constructor(private val resources: Resources) {
             // "$128" scales only "128". These offsets assume price sits at the start of source.
             if (price.isNotEmpty()) {
                 setSpan(
-                    RelativeSizeSpan(proportion),
+                    RelativeSizeSpan(scale),
                     1,
                     price.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }
             // A color of 0 skips the color span.
-            if (color != 0) {
-                val csColor = ResourcesCompat.getColor(resources, color, null)
+            if (colorRes != 0) {
+                val csColor = ResourcesCompat.getColor(resources, colorRes, null)
                 // The color also starts at index 1 but runs to the end of source, so it covers any
                 // suffix.
                 setSpan(

@@ -46,6 +46,8 @@ import cn.dravotro.opti.android.data.model.ApiUserFaceInfoResponse
 import cn.dravotro.opti.android.data.model.ApiUserVisionStatusResponse
 import cn.dravotro.opti.android.data.model.ApiVerificationRequest
 import cn.dravotro.opti.android.data.model.ApiVerificationResponse
+import cn.dravotro.opti.android.data.model.ApiVisionProfileExtendedResponse
+import cn.dravotro.opti.android.data.model.ApiVisionProfileResponse
 import cn.dravotro.opti.android.data.model.ApiVpsCodeResponse
 
 import io.reactivex.Completable
@@ -164,6 +166,12 @@ interface OptiApi {
 
     @GET("vision/face-info")
     fun userFaceInfo(@Header(AUTHORIZATION_HEADER) authorization: String): Single<ApiUserFaceInfoResponse>
+
+    @GET("vision/profile")
+    fun visionProfile(@Header(AUTHORIZATION_HEADER) authorization: String): Single<ApiVisionProfileResponse>
+
+    @GET("vision/profile/extended")
+    fun visionProfileExtended(@Header(AUTHORIZATION_HEADER) authorization: String): Single<ApiVisionProfileExtendedResponse>
 
     @GET("user/vision-status")
     fun userVisionStatus(@Header(AUTHORIZATION_HEADER) authorization: String): Single<ApiUserVisionStatusResponse>

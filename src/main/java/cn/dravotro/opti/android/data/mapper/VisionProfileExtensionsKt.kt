@@ -25,6 +25,7 @@ import cn.dravotro.opti.android.domain.model.EyeExam
 import cn.dravotro.opti.android.domain.model.Lens
 import cn.dravotro.opti.android.domain.model.Lenses
 import cn.dravotro.opti.android.domain.model.Prescription
+import cn.dravotro.opti.android.domain.model.RecommendationPrescription
 import cn.dravotro.opti.android.domain.model.RefractionData
 import cn.dravotro.opti.android.domain.model.RefractionEye
 import cn.dravotro.opti.android.domain.model.VisionProfile
@@ -40,7 +41,7 @@ fun ApiVisionProfileResponse.toVisionProfileResponse(): VisionProfileResponse =
     VisionProfileResponse.Success(
         VisionProfile(
             examResults = examResults?.toExamResults() ?: ExamResults.DEFAULT,
-            recommendedLens = usersRecommendedLens?.toLens() ?: Lens.DEFAULT
+            recommendedLens = usersRecommendedLens?.toRecommendationsLens() ?: Lens.DEFAULT
         )
     )
 
@@ -147,7 +148,7 @@ private fun ApiRefractionEye?.toRefractionEye(): RefractionEye =
 fun ApiUser?.toUser(): VisionProfileUser =
     this?.run {
         VisionProfileUser(
-            id = id, name = name, gender = gender.parseGender()
+            id = id, name = name, gender = parseGender(gender)
         )
     } ?: VisionProfileUser.DEFAULT
 
@@ -206,10 +207,12 @@ fun ApiPrescription?.toPrescription(): Prescription =
         )
     } ?: Prescription.DEFAULT
 
+/**
+ * Lenses has no slot for keyMessage, so only the options are kept, as its default lenses.
+ */
 fun ApiLenses?.toLenses(): Lenses =
-    this?.run {
-        Lenses(
-            keyMessage = keyMessage,
-            options = options.map { it.toLens() }
-        )
-    } ?: Lenses.DEFAULT
+    Lenses(
+        noLens = Lens.DEFAULT,
+        defaultLenses = this?.options?.map { it.toRecommendationsLens() } ?: emptyList(),
+        prescription = RecommendationPrescription.DEFAULT
+    )

@@ -16,6 +16,7 @@ import cn.dravotro.opti.android.data.provider.QuizProvider
 import cn.dravotro.opti.android.data.provider.RecommendationsProvider
 import cn.dravotro.opti.android.data.provider.ShoppingCartProvider
 import cn.dravotro.opti.android.data.provider.UserActionProvider
+import cn.dravotro.opti.android.data.provider.VisionProfileProvider
 import cn.dravotro.opti.android.data.provider.VpsProvider
 import cn.dravotro.opti.android.data.provider.WechatProvider
 import cn.dravotro.opti.android.domain.contract.AccountContract
@@ -34,6 +35,7 @@ import cn.dravotro.opti.android.domain.contract.QuizContract
 import cn.dravotro.opti.android.domain.contract.RecommendationsContract
 import cn.dravotro.opti.android.domain.contract.ShoppingCartContract
 import cn.dravotro.opti.android.domain.contract.UserActionContract
+import cn.dravotro.opti.android.domain.contract.VisionProfileContract
 import cn.dravotro.opti.android.domain.contract.VpsContract
 import cn.dravotro.opti.android.domain.contract.WechatContract
 
@@ -116,6 +118,10 @@ abstract class ProviderModule {
     @Binds
     @Singleton
     abstract fun providesUserActionContract(provider: UserActionProvider): UserActionContract
+
+    @Binds
+    @Singleton
+    abstract fun providesVisionProfileContract(provider: VisionProfileProvider): VisionProfileContract
 
     @Binds
     @Singleton

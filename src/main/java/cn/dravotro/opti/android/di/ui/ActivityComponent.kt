@@ -13,16 +13,21 @@ import cn.dravotro.opti.android.ui.coupon.CouponListActivity
 import cn.dravotro.opti.android.ui.createprofile.CreateProfileActivity
 import cn.dravotro.opti.android.ui.deeplink.DeepLinkHandlerActivity
 import cn.dravotro.opti.android.ui.detailreport.DetailReportActivity
+import cn.dravotro.opti.android.ui.extendedprofiledetails.ExtendedProfileDetailsActivity
 import cn.dravotro.opti.android.ui.favorites.FavoritesActivity
 import cn.dravotro.opti.android.ui.feature_flags.FeatureFlagsActivity
 import cn.dravotro.opti.android.ui.framedetails.FrameDetailsActivity
 import cn.dravotro.opti.android.ui.lens.LensSelectionActivity
 import cn.dravotro.opti.android.ui.login.LoginActivity
+import cn.dravotro.opti.android.ui.login.StartLoginActivity
+import cn.dravotro.opti.android.ui.login.sms.SmsLoginActivity
+import cn.dravotro.opti.android.ui.login.verification.VerificationActivity
 import cn.dravotro.opti.android.ui.main.MainActivity
 import cn.dravotro.opti.android.ui.main.framelist.filters.RecommendationFilterActivity
 import cn.dravotro.opti.android.ui.orders.OrdersActivity
 import cn.dravotro.opti.android.ui.orders.coupon.OrderCouponActivity
 import cn.dravotro.opti.android.ui.orders.detail.OrderDetailActivity
+import cn.dravotro.opti.android.ui.profiledetails.ProfileDetailsActivity
 import cn.dravotro.opti.android.ui.qrcode.QrCodeReadActivity
 import cn.dravotro.opti.android.ui.quiz.QuizActivity
 import cn.dravotro.opti.android.ui.quiz.intro.QuizIntroActivity
@@ -109,5 +114,15 @@ interface ActivityComponent {
     fun inject(couponSelectActivity: OrderCouponActivity)
 
     fun inject(weChatShareActivity: WeChatShareActivity)
+
+    fun inject(profileDetailsActivity: ProfileDetailsActivity)
+
+    fun inject(extendedProfileDetailsActivity: ExtendedProfileDetailsActivity)
+
+    fun inject(startLoginActivity: StartLoginActivity)
+
+    fun inject(smsLoginActivity: SmsLoginActivity)
+
+    fun inject(verificationActivity: VerificationActivity)
 
 }

@@ -14,16 +14,21 @@ import cn.dravotro.opti.android.ui.coupon.CouponListActivity
 import cn.dravotro.opti.android.ui.createprofile.CreateProfileActivity
 import cn.dravotro.opti.android.ui.deeplink.DeepLinkHandlerActivity
 import cn.dravotro.opti.android.ui.detailreport.DetailReportActivity
+import cn.dravotro.opti.android.ui.extendedprofiledetails.ExtendedProfileDetailsActivity
 import cn.dravotro.opti.android.ui.favorites.FavoritesActivity
 import cn.dravotro.opti.android.ui.feature_flags.FeatureFlagsActivity
 import cn.dravotro.opti.android.ui.framedetails.FrameDetailsActivity
 import cn.dravotro.opti.android.ui.lens.LensSelectionActivity
 import cn.dravotro.opti.android.ui.login.LoginActivity
+import cn.dravotro.opti.android.ui.login.StartLoginActivity
+import cn.dravotro.opti.android.ui.login.sms.SmsLoginActivity
+import cn.dravotro.opti.android.ui.login.verification.VerificationActivity
 import cn.dravotro.opti.android.ui.main.MainActivity
 import cn.dravotro.opti.android.ui.main.framelist.filters.RecommendationFilterActivity
 import cn.dravotro.opti.android.ui.orders.OrdersActivity
 import cn.dravotro.opti.android.ui.orders.coupon.OrderCouponActivity
 import cn.dravotro.opti.android.ui.orders.detail.OrderDetailActivity
+import cn.dravotro.opti.android.ui.profiledetails.ProfileDetailsActivity
 import cn.dravotro.opti.android.ui.qrcode.QrCodeReadActivity
 import cn.dravotro.opti.android.ui.quiz.QuizActivity
 import cn.dravotro.opti.android.ui.quiz.intro.QuizIntroActivity
@@ -47,13 +52,13 @@ fun MainActivity.bindComponent() = build().inject(this)
 
 fun FrameDetailsActivity.bindComponent() = build().inject(this)
 
-fun OrderActivity.bindComponent() = build().inject(this)
+fun OrderActivity.bindComponent(activity: OrderActivity = this) = build().inject(activity)
 
-fun ShippingActivity.bindComponent() = build().inject(this)
+fun ShippingActivity.bindComponent(activity: ShippingActivity = this) = build().inject(activity)
 
 fun PaymentActivity.bindComponent() = build().inject(this)
 
-fun PurchaseConfirmationActivity.bindComponent() = build().inject(this)
+fun PurchaseConfirmationActivity.bindComponent(activity: PurchaseConfirmationActivity = this) = build().inject(activity)
 
 fun VpsQrCodeActivity.bindComponent() = build().inject(this)
 
@@ -79,9 +84,9 @@ fun LoginActivity.bindComponent() = build().inject(this)
 
 fun UrlBrowserActivity.bindComponent() = build().inject(this)
 
-fun LensSelectionActivity.bindComponent() = build().inject(this)
+fun LensSelectionActivity.bindComponent(activity: LensSelectionActivity = this) = build().inject(activity)
 
-fun AddressDetailActivity.bindComponent() = build().inject(this)
+fun AddressDetailActivity.bindComponent(activity: AddressDetailActivity = this) = build().inject(activity)
 
 fun OrderDetailActivity.bindComponent() = build().inject(this)
 
@@ -93,9 +98,19 @@ fun ThemeDetailsActivity.bindComponent() = build().inject(this)
 
 fun CouponListActivity.bindComponent() = build().inject(this)
 
-fun OrderCouponActivity.bindComponent() = build().inject(this)
+fun OrderCouponActivity.bindComponent(activity: OrderCouponActivity = this) = build().inject(activity)
 
 fun WeChatShareActivity.bindComponent() = build().inject(this)
+
+fun ProfileDetailsActivity.bindComponent() = build().inject(this)
+
+fun ExtendedProfileDetailsActivity.bindComponent() = build().inject(this)
+
+fun StartLoginActivity.bindComponent() = build().inject(this)
+
+fun SmsLoginActivity.bindComponent() = build().inject(this)
+
+fun VerificationActivity.bindComponent() = build().inject(this)
 
 /**
  * Private, so callers go through the typed extensions, which pin the receiver to an overload that

@@ -50,6 +50,16 @@ import cn.dravotro.opti.android.ui.quiz.QuizActivity_MembersInjector;
 import cn.dravotro.opti.android.ui.quiz.intro.QuizIntroActivity;
 import cn.dravotro.opti.android.ui.quiz.intro.QuizIntroActivity_MembersInjector;
 import cn.dravotro.opti.android.ui.share.WeChatShareActivity;
+import cn.dravotro.opti.android.ui.profiledetails.ProfileDetailsActivity;
+import cn.dravotro.opti.android.ui.profiledetails.ProfileDetailsActivity_MembersInjector;
+import cn.dravotro.opti.android.ui.extendedprofiledetails.ExtendedProfileDetailsActivity;
+import cn.dravotro.opti.android.ui.extendedprofiledetails.ExtendedProfileDetailsActivity_MembersInjector;
+import cn.dravotro.opti.android.ui.login.StartLoginActivity;
+import cn.dravotro.opti.android.ui.login.StartLoginActivity_MembersInjector;
+import cn.dravotro.opti.android.ui.login.sms.SmsLoginActivity;
+import cn.dravotro.opti.android.ui.login.sms.SmsLoginActivity_MembersInjector;
+import cn.dravotro.opti.android.ui.login.verification.VerificationActivity;
+import cn.dravotro.opti.android.ui.login.verification.VerificationActivity_MembersInjector;
 import cn.dravotro.opti.android.ui.share.WeChatShareActivity_MembersInjector;
 import cn.dravotro.opti.android.ui.splash.SplashActivity;
 import cn.dravotro.opti.android.ui.splash.SplashActivity_MembersInjector;
@@ -247,6 +257,32 @@ public final class DaggerActivityComponent implements ActivityComponent {
   @Override
   public void inject(WeChatShareActivity activity) {
     injectWeChatShareActivity(activity);
+  }
+
+  @Override
+  public void inject(ProfileDetailsActivity activity) {
+    ProfileDetailsActivity_MembersInjector.injectViewModelFactory(activity, Preconditions.checkNotNull(applicationComponent.getBaseViewModelFactory(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  @Override
+  public void inject(ExtendedProfileDetailsActivity activity) {
+    ExtendedProfileDetailsActivity_MembersInjector.injectViewModelFactory(activity, Preconditions.checkNotNull(applicationComponent.getBaseViewModelFactory(), "Cannot return null from a non-@Nullable component method"));
+    ExtendedProfileDetailsActivity_MembersInjector.injectAdapter(activity, new RecyclerViewAdapter());
+  }
+
+  @Override
+  public void inject(StartLoginActivity activity) {
+    StartLoginActivity_MembersInjector.injectViewModelFactory(activity, Preconditions.checkNotNull(applicationComponent.getBaseViewModelFactory(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  @Override
+  public void inject(SmsLoginActivity activity) {
+    SmsLoginActivity_MembersInjector.injectViewModelFactory(activity, Preconditions.checkNotNull(applicationComponent.getBaseViewModelFactory(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  @Override
+  public void inject(VerificationActivity activity) {
+    VerificationActivity_MembersInjector.injectViewModelFactory(activity, Preconditions.checkNotNull(applicationComponent.getBaseViewModelFactory(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**

@@ -22,7 +22,15 @@ import cn.dravotro.opti.android.ui.main.me.MeFragment;
 import cn.dravotro.opti.android.ui.main.me.MeFragment_MembersInjector;
 import cn.dravotro.opti.android.ui.main.myvision.MyVisionFragment;
 import cn.dravotro.opti.android.ui.main.myvision.MyVisionFragment_MembersInjector;
+import cn.dravotro.opti.android.ui.main.profile.VisionProfileFragment;
+import cn.dravotro.opti.android.ui.main.profile.VisionProfileFragment_MembersInjector;
+import cn.dravotro.opti.android.ui.main.profile.extended.ExtendedVisionProfileFragment;
+import cn.dravotro.opti.android.ui.main.profile.extended.ExtendedVisionProfileFragment_MembersInjector;
+import cn.dravotro.opti.android.ui.main.recommendations.RecommendationsFragment;
+import cn.dravotro.opti.android.ui.main.recommendations.RecommendationsFragment_MembersInjector;
 import cn.dravotro.opti.android.util.ImageLoader;
+
+import com.google.ar.core.ArCoreApk;
 
 import dagger.internal.Preconditions;
 
@@ -99,6 +107,35 @@ public final class DaggerFragmentComponent implements FragmentComponent {
   @Override
   public void inject(OrderFragment fragment) {
     injectOrderFragment(fragment);
+  }
+
+  @Override
+  public void inject(VisionProfileFragment fragment) {
+    VisionProfileFragment_MembersInjector.injectViewModelFactory(fragment, Preconditions.checkNotNull(applicationComponent.getBaseViewModelFactory(), "Cannot return null from a non-@Nullable component method"));
+    VisionProfileFragment_MembersInjector.injectImageLoader(fragment, getImageLoader());
+  }
+
+  @Override
+  public void inject(ExtendedVisionProfileFragment fragment) {
+    ExtendedVisionProfileFragment_MembersInjector.injectViewModelFactory(fragment, Preconditions.checkNotNull(applicationComponent.getBaseViewModelFactory(), "Cannot return null from a non-@Nullable component method"));
+    ExtendedVisionProfileFragment_MembersInjector.injectAdapter(fragment, new RecyclerViewAdapter());
+  }
+
+  @Override
+  public void inject(cn.dravotro.opti.android.ui.main.favorite.FavoritesFragment fragment) {
+    cn.dravotro.opti.android.ui.main.favorite.FavoritesFragment_MembersInjector.injectImageLoader(fragment, getImageLoader());
+    cn.dravotro.opti.android.ui.main.favorite.FavoritesFragment_MembersInjector.injectUseCases(fragment, Preconditions.checkNotNull(applicationComponent.getUseCases(), "Cannot return null from a non-@Nullable component method"));
+    cn.dravotro.opti.android.ui.main.favorite.FavoritesFragment_MembersInjector.injectAdapter(fragment, new RecyclerViewAdapter());
+    cn.dravotro.opti.android.ui.main.favorite.FavoritesFragment_MembersInjector.injectViewModelFactory(fragment, Preconditions.checkNotNull(applicationComponent.getBaseViewModelFactory(), "Cannot return null from a non-@Nullable component method"));
+  }
+
+  @Override
+  public void inject(RecommendationsFragment fragment) {
+    RecommendationsFragment_MembersInjector.injectImageLoader(fragment, getImageLoader());
+    RecommendationsFragment_MembersInjector.injectUseCases(fragment, Preconditions.checkNotNull(applicationComponent.getUseCases(), "Cannot return null from a non-@Nullable component method"));
+    RecommendationsFragment_MembersInjector.injectAdapter(fragment, new RecyclerViewAdapter());
+    RecommendationsFragment_MembersInjector.injectArCoreApk(fragment, ArCoreApk.getInstance());
+    RecommendationsFragment_MembersInjector.injectViewModelFactory(fragment, Preconditions.checkNotNull(applicationComponent.getBaseViewModelFactory(), "Cannot return null from a non-@Nullable component method"));
   }
 
   /**

@@ -5,6 +5,15 @@ import cn.dravotro.opti.android.ui.common.PriceView;
 import cn.dravotro.opti.android.ui.common.PriceView_MembersInjector;
 import cn.dravotro.opti.android.ui.coupon.CouponListViewHelper;
 import cn.dravotro.opti.android.ui.coupon.CouponListViewHelper_MembersInjector;
+import cn.dravotro.opti.android.ui.extendedprofiledetails.eyeexam.EyeExamView;
+import cn.dravotro.opti.android.ui.extendedprofiledetails.eyeexam.EyeExamViewModel_Factory;
+import cn.dravotro.opti.android.ui.extendedprofiledetails.eyeexam.EyeExamView_MembersInjector;
+import cn.dravotro.opti.android.ui.extendedprofiledetails.prescription.PrescriptionView;
+import cn.dravotro.opti.android.ui.extendedprofiledetails.prescription.PrescriptionViewModel_Factory;
+import cn.dravotro.opti.android.ui.extendedprofiledetails.prescription.PrescriptionView_MembersInjector;
+import cn.dravotro.opti.android.ui.framedetails.TechnicalDetailsParametersView;
+import cn.dravotro.opti.android.ui.framedetails.TechnicalDetailsParametersViewModel_Factory;
+import cn.dravotro.opti.android.ui.framedetails.TechnicalDetailsParametersView_MembersInjector;
 import cn.dravotro.opti.android.ui.orders.coupon.OrderCouponListViewHelper;
 import cn.dravotro.opti.android.ui.orders.coupon.OrderCouponListViewHelper_MembersInjector;
 import cn.dravotro.opti.android.ui.virtualtryon.RecordControllerView;
@@ -47,6 +56,24 @@ public final class DaggerViewComponent implements ViewComponent {
   @Override
   public void inject(CouponListViewHelper couponListViewHelper) {
     injectCouponListViewHelper(couponListViewHelper);
+  }
+
+  @Override
+  public void inject(TechnicalDetailsParametersView technicalDetailsParametersView) {
+    TechnicalDetailsParametersView_MembersInjector.injectViewModel(technicalDetailsParametersView,
+        TechnicalDetailsParametersViewModel_Factory.newInstance());
+  }
+
+  @Override
+  public void inject(EyeExamView eyeExamView) {
+    EyeExamView_MembersInjector.injectViewModel(eyeExamView,
+        EyeExamViewModel_Factory.newInstance(applicationComponent.getUseCases()));
+  }
+
+  @Override
+  public void inject(PrescriptionView prescriptionView) {
+    PrescriptionView_MembersInjector.injectViewModel(prescriptionView,
+        PrescriptionViewModel_Factory.newInstance(applicationComponent.getUseCases()));
   }
 
   /**

@@ -9,10 +9,14 @@ import cn.dravotro.opti.android.ui.checkout.OrderFragment
 import cn.dravotro.opti.android.ui.favorites.FavoritesFragment
 import cn.dravotro.opti.android.ui.framedetails.FrameColorConfirmFragment
 import cn.dravotro.opti.android.ui.lens.detail.LensDetailFragment
+import cn.dravotro.opti.android.ui.main.favorite.FavoritesFragment as LegacyFavoritesFragment
 import cn.dravotro.opti.android.ui.main.framelist.FrameListFragment
 import cn.dravotro.opti.android.ui.main.home.HomeFragment
 import cn.dravotro.opti.android.ui.main.me.MeFragment
 import cn.dravotro.opti.android.ui.main.myvision.MyVisionFragment
+import cn.dravotro.opti.android.ui.main.profile.VisionProfileFragment
+import cn.dravotro.opti.android.ui.main.profile.extended.ExtendedVisionProfileFragment
+import cn.dravotro.opti.android.ui.main.recommendations.RecommendationsFragment
 
 import dagger.BindsInstance
 import dagger.Component
@@ -40,6 +44,14 @@ interface FragmentComponent {
     fun inject(meFragment: MeFragment)
 
     fun inject(myVisionFragment: MyVisionFragment)
+
+    fun inject(visionProfileFragment: VisionProfileFragment)
+
+    fun inject(extendedVisionProfileFragment: ExtendedVisionProfileFragment)
+
+    fun inject(favoritesFragment: LegacyFavoritesFragment)
+
+    fun inject(recommendationsFragment: RecommendationsFragment)
 
     /**
      * All three setters must be called before build(). The instance bindings are non-nullable, so

@@ -9,10 +9,14 @@ import cn.dravotro.opti.android.ui.checkout.OrderFragment
 import cn.dravotro.opti.android.ui.favorites.FavoritesFragment
 import cn.dravotro.opti.android.ui.framedetails.FrameColorConfirmFragment
 import cn.dravotro.opti.android.ui.lens.detail.LensDetailFragment
+import cn.dravotro.opti.android.ui.main.favorite.FavoritesFragment as LegacyFavoritesFragment
 import cn.dravotro.opti.android.ui.main.framelist.FrameListFragment
 import cn.dravotro.opti.android.ui.main.home.HomeFragment
 import cn.dravotro.opti.android.ui.main.me.MeFragment
 import cn.dravotro.opti.android.ui.main.myvision.MyVisionFragment
+import cn.dravotro.opti.android.ui.main.profile.VisionProfileFragment
+import cn.dravotro.opti.android.ui.main.profile.extended.ExtendedVisionProfileFragment
+import cn.dravotro.opti.android.ui.main.recommendations.RecommendationsFragment
 
 /**
  * Call only after the fragment is attached to its activity, since build reads the host activity.
@@ -25,8 +29,8 @@ fun FavoritesFragment.bindComponent() {
     build(this).inject(this)
 }
 
-fun MeFragment.bindComponent() {
-    build(this).inject(this)
+fun MeFragment.bindComponent(fragment: MeFragment = this) {
+    build(fragment).inject(fragment)
 }
 
 fun MyVisionFragment.bindComponent() {
@@ -47,6 +51,22 @@ fun FrameListFragment.bindComponent() {
 
 fun OrderFragment.bindComponent() {
     build(this).inject(this)
+}
+
+fun VisionProfileFragment.bindComponent(fragment: VisionProfileFragment = this) {
+    build(fragment).inject(fragment)
+}
+
+fun ExtendedVisionProfileFragment.bindComponent(fragment: ExtendedVisionProfileFragment = this) {
+    build(fragment).inject(fragment)
+}
+
+fun LegacyFavoritesFragment.bindComponent(fragment: LegacyFavoritesFragment = this) {
+    build(fragment).inject(fragment)
+}
+
+fun RecommendationsFragment.bindComponent(fragment: RecommendationsFragment = this) {
+    build(fragment).inject(fragment)
 }
 
 /**

@@ -4,8 +4,11 @@ import cn.dravotro.opti.android.di.ApplicationComponent
 import cn.dravotro.opti.android.di.ViewScope
 import cn.dravotro.opti.android.ui.common.PriceView
 import cn.dravotro.opti.android.ui.coupon.CouponListViewHelper
+import cn.dravotro.opti.android.ui.framedetails.TechnicalDetailsParametersView
 import cn.dravotro.opti.android.ui.orders.coupon.OrderCouponListViewHelper
 import cn.dravotro.opti.android.ui.virtualtryon.RecordControllerView
+import cn.dravotro.opti.android.ui.extendedprofiledetails.eyeexam.EyeExamView
+import cn.dravotro.opti.android.ui.extendedprofiledetails.prescription.PrescriptionView
 import dagger.Component
 
 /**
@@ -19,4 +22,7 @@ interface ViewComponent {
     fun inject(priceView: PriceView)
     fun inject(orderListViewHelper: OrderCouponListViewHelper)
     fun inject(couponListViewHelper: CouponListViewHelper)
+    fun inject(technicalDetailsParametersView: TechnicalDetailsParametersView)
+    fun inject(eyeExamView: EyeExamView)
+    fun inject(prescriptionView: PrescriptionView)
 }

@@ -6,6 +6,6 @@ import androidx.lifecycle.MutableLiveData
  * Equality compares the LiveData holder itself, not its current count.
  */
 data class AppSharedData(
-    val marketingBannerIds: List<String>,
+    val marketingBannerIds: MutableList<String>,
     var shoppingCartCount: MutableLiveData<Int>
 )

@@ -15,4 +15,8 @@ class FeatureFlagsUseCase @Inject constructor(
         const val FEATURE_ENABLE_LENS_SELECTION = "FEATURE_ENABLE_LENS_SELECTION"
     }
 
+    // Try-on and favourites are always on in this version.
+    val showVto = true
+    val showFavorite = true
+
 }

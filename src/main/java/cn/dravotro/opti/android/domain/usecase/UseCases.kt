@@ -31,7 +31,8 @@ class UseCases @Inject constructor(
     private val _marketingBannerUseCase: Lazy<MarketingBannerUseCase>,
     private val _couponUseCase: Lazy<CouponUseCase>,
     private val _weChatSharingUseCase: Lazy<WeChatSharingUseCase>,
-    private val _shoppingCartUseCase: Lazy<ShoppingCartUseCase>
+    private val _shoppingCartUseCase: Lazy<ShoppingCartUseCase>,
+    private val _profileUseCase: Lazy<ProfileUseCase>
 ) {
 
     /**
@@ -124,5 +125,9 @@ class UseCases @Inject constructor(
 
     val shoppingCartUseCase: ShoppingCartUseCase by lazy {
         _shoppingCartUseCase.get()
+    }
+
+    val profileUseCase: ProfileUseCase by lazy {
+        _profileUseCase.get()
     }
 }

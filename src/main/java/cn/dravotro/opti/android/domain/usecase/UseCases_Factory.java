@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds UseCases from twenty-one use-case providers. No use case is created when this factory is
+ * Builds UseCases from twenty-two use-case providers. No use case is created when this factory is
  * built or when get() runs. Each one is created only when UseCases first reads its Lazy handle.
  */
 public final class UseCases_Factory implements Factory<UseCases> {
@@ -53,6 +53,8 @@ public final class UseCases_Factory implements Factory<UseCases> {
 
   private final Provider<ShoppingCartUseCase> _shoppingCartUseCaseProvider;
 
+  private final Provider<ProfileUseCase> _profileUseCaseProvider;
+
   /**
    * Only stores the providers and calls none of them, so constructing this factory creates no use
    * case.
@@ -74,7 +76,8 @@ public final class UseCases_Factory implements Factory<UseCases> {
       Provider<MarketingBannerUseCase> marketingBannerUseCaseProvider,
       Provider<CouponUseCase> couponUseCaseProvider,
       Provider<WeChatSharingUseCase> weChatSharingUseCaseProvider,
-      Provider<ShoppingCartUseCase> shoppingCartUseCaseProvider) {
+      Provider<ShoppingCartUseCase> shoppingCartUseCaseProvider,
+      Provider<ProfileUseCase> profileUseCaseProvider) {
     this._analyticsUseCaseProvider = analyticsUseCaseProvider;
     this._userUseCaseProvider = userUseCaseProvider;
     this._timerUseCaseProvider = timerUseCaseProvider;
@@ -98,6 +101,7 @@ public final class UseCases_Factory implements Factory<UseCases> {
     this._couponUseCaseProvider = couponUseCaseProvider;
     this._weChatSharingUseCaseProvider = weChatSharingUseCaseProvider;
     this._shoppingCartUseCaseProvider = shoppingCartUseCaseProvider;
+    this._profileUseCaseProvider = profileUseCaseProvider;
   }
 
   @Override
@@ -107,7 +111,7 @@ public final class UseCases_Factory implements Factory<UseCases> {
     // share a use case only if its provider is itself scoped. The argument order must match the
     // UseCases constructor. Every Lazy has a distinct type argument, so a swapped pair fails to
     // compile.
-    return new UseCases(DoubleCheck.lazy(_analyticsUseCaseProvider), DoubleCheck.lazy(_userUseCaseProvider), DoubleCheck.lazy(_timerUseCaseProvider), DoubleCheck.lazy(_recommendationsUseCaseProvider), DoubleCheck.lazy(_checkoutUseCaseProvider), DoubleCheck.lazy(_vpsCodeUseCaseProvider), DoubleCheck.lazy(_featureFlagsUseCaseProvider), DoubleCheck.lazy(_assetsUseCaseProvider), DoubleCheck.lazy(_arUseCaseProvider), DoubleCheck.lazy(_favoriteUseCaseProvider), DoubleCheck.lazy(_quizUseCaseProvider), DoubleCheck.lazy(_framesToUpdateUseCaseUseCaseProvider), DoubleCheck.lazy(_ordersUseCaseProvider), DoubleCheck.lazy(_touchPointUseCaseProvider), DoubleCheck.lazy(_myVisionUseCaseProvider), DoubleCheck.lazy(_detailReportUseCaseProvider), DoubleCheck.lazy(_vtoRecordUseCaseProvider), DoubleCheck.lazy(_marketingBannerUseCaseProvider), DoubleCheck.lazy(_couponUseCaseProvider), DoubleCheck.lazy(_weChatSharingUseCaseProvider), DoubleCheck.lazy(_shoppingCartUseCaseProvider));
+    return new UseCases(DoubleCheck.lazy(_analyticsUseCaseProvider), DoubleCheck.lazy(_userUseCaseProvider), DoubleCheck.lazy(_timerUseCaseProvider), DoubleCheck.lazy(_recommendationsUseCaseProvider), DoubleCheck.lazy(_checkoutUseCaseProvider), DoubleCheck.lazy(_vpsCodeUseCaseProvider), DoubleCheck.lazy(_featureFlagsUseCaseProvider), DoubleCheck.lazy(_assetsUseCaseProvider), DoubleCheck.lazy(_arUseCaseProvider), DoubleCheck.lazy(_favoriteUseCaseProvider), DoubleCheck.lazy(_quizUseCaseProvider), DoubleCheck.lazy(_framesToUpdateUseCaseUseCaseProvider), DoubleCheck.lazy(_ordersUseCaseProvider), DoubleCheck.lazy(_touchPointUseCaseProvider), DoubleCheck.lazy(_myVisionUseCaseProvider), DoubleCheck.lazy(_detailReportUseCaseProvider), DoubleCheck.lazy(_vtoRecordUseCaseProvider), DoubleCheck.lazy(_marketingBannerUseCaseProvider), DoubleCheck.lazy(_couponUseCaseProvider), DoubleCheck.lazy(_weChatSharingUseCaseProvider), DoubleCheck.lazy(_shoppingCartUseCaseProvider), DoubleCheck.lazy(_profileUseCaseProvider));
   }
 
   /**
@@ -132,8 +136,9 @@ public final class UseCases_Factory implements Factory<UseCases> {
       Provider<MarketingBannerUseCase> marketingBannerUseCaseProvider,
       Provider<CouponUseCase> couponUseCaseProvider,
       Provider<WeChatSharingUseCase> weChatSharingUseCaseProvider,
-      Provider<ShoppingCartUseCase> shoppingCartUseCaseProvider) {
-    return new UseCases_Factory(analyticsUseCaseProvider, userUseCaseProvider, timerUseCaseProvider, recommendationsUseCaseProvider, checkoutUseCaseProvider, vpsCodeUseCaseProvider, featureFlagsUseCaseProvider, assetsUseCaseProvider, arUseCaseProvider, favoriteUseCaseProvider, quizUseCaseProvider, framesToUpdateUseCaseProvider, ordersUseCaseProvider, touchPointUseCaseProvider, myVisionUseCaseProvider, detailReportUseCaseProvider, vtoRecordUseCaseProvider, marketingBannerUseCaseProvider, couponUseCaseProvider, weChatSharingUseCaseProvider, shoppingCartUseCaseProvider);
+      Provider<ShoppingCartUseCase> shoppingCartUseCaseProvider,
+      Provider<ProfileUseCase> profileUseCaseProvider) {
+    return new UseCases_Factory(analyticsUseCaseProvider, userUseCaseProvider, timerUseCaseProvider, recommendationsUseCaseProvider, checkoutUseCaseProvider, vpsCodeUseCaseProvider, featureFlagsUseCaseProvider, assetsUseCaseProvider, arUseCaseProvider, favoriteUseCaseProvider, quizUseCaseProvider, framesToUpdateUseCaseProvider, ordersUseCaseProvider, touchPointUseCaseProvider, myVisionUseCaseProvider, detailReportUseCaseProvider, vtoRecordUseCaseProvider, marketingBannerUseCaseProvider, couponUseCaseProvider, weChatSharingUseCaseProvider, shoppingCartUseCaseProvider, profileUseCaseProvider);
   }
 
   /**
@@ -154,7 +159,7 @@ public final class UseCases_Factory implements Factory<UseCases> {
       Lazy<VtoRecordUseCase> _vtoRecordUseCase,
       Lazy<MarketingBannerUseCase> _marketingBannerUseCase, Lazy<CouponUseCase> _couponUseCase,
       Lazy<WeChatSharingUseCase> _weChatSharingUseCase,
-      Lazy<ShoppingCartUseCase> _shoppingCartUseCase) {
-    return new UseCases(_analyticsUseCase, _userUseCase, _timerUseCase, _recommendationsUseCase, _checkoutUseCase, _vpsCodeUseCase, _featureFlagsUseCase, _assetsUseCase, _arUseCase, _favoriteUseCase, _quizUseCase, _framesToUpdateUseCaseUseCase, _ordersUseCase, _touchPointUseCase, _myVisionUseCase, _detailReportUseCase, _vtoRecordUseCase, _marketingBannerUseCase, _couponUseCase, _weChatSharingUseCase, _shoppingCartUseCase);
+      Lazy<ShoppingCartUseCase> _shoppingCartUseCase, Lazy<ProfileUseCase> _profileUseCase) {
+    return new UseCases(_analyticsUseCase, _userUseCase, _timerUseCase, _recommendationsUseCase, _checkoutUseCase, _vpsCodeUseCase, _featureFlagsUseCase, _assetsUseCase, _arUseCase, _favoriteUseCase, _quizUseCase, _framesToUpdateUseCaseUseCase, _ordersUseCase, _touchPointUseCase, _myVisionUseCase, _detailReportUseCase, _vtoRecordUseCase, _marketingBannerUseCase, _couponUseCase, _weChatSharingUseCase, _shoppingCartUseCase, _profileUseCase);
   }
 }

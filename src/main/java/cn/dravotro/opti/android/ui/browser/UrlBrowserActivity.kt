@@ -140,7 +140,7 @@ class UrlBrowserActivity : AppCompatActivity() {
                 override fun onReceivedTitle(view: WebView?, title: String) {
                     super.onReceivedTitle(view, title)
                     supportActionBar?.let { actionBar ->
-                        if (actionBar.title == null || actionBar.title.isBlank()) {
+                        if (actionBar.title.isNullOrBlank()) {
                             actionBar.title = title
                         }
                     }
@@ -212,7 +212,7 @@ class UrlBrowserActivity : AppCompatActivity() {
             toolbarViewData.observe(
                 this@UrlBrowserActivity,
                 Observer {
-                    setupToolbar(this@UrlBrowserActivity, it.toolbarTitle, it.setHomeButton)
+                    setupToolbar(it.toolbarTitle, it.setHomeButton)
                 }
             )
 
@@ -242,7 +242,7 @@ class UrlBrowserActivity : AppCompatActivity() {
             }
 
             else -> {
-                setupHomeButton(this, item) || super.onOptionsItemSelected(item)
+                setupHomeButton(item) || super.onOptionsItemSelected(item)
             }
         }.also {
             SensorsDataAutoTrackHelper.trackMenuItem(this, item)

@@ -78,7 +78,7 @@ class FrameLensListHelper(private val recyclerView: RecyclerView) {
         init {
             if (onItemClicked != null) {
                 itemView.setOnClickListener {
-                    onItemClicked(itemView.tag as OrderItemViewData)
+                    onItemClicked?.invoke(itemView.tag as OrderItemViewData)
                 }
             }
             if (onItemRemoved != null) {
@@ -91,7 +91,7 @@ class FrameLensListHelper(private val recyclerView: RecyclerView) {
                     ) {
                         // The item is removed only on the positive button. Cancel leaves the list
                         // unchanged.
-                        onItemRemoved(itemView.tag as OrderItemViewData)
+                        onItemRemoved?.invoke(itemView.tag as OrderItemViewData)
                     }
                 }
             }

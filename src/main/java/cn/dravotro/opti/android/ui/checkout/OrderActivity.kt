@@ -35,7 +35,7 @@ class OrderActivity : AppCompatActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // The home button is checked first. The item is tracked whether or not it was handled.
-        val returnValue = setupHomeButton(this, item) || super.onOptionsItemSelected(item)
+        val returnValue = setupHomeButton(item) || super.onOptionsItemSelected(item)
         SensorsDataAutoTrackHelper.trackMenuItem(this, item)
         return returnValue
     }

@@ -222,7 +222,7 @@ class OrderFragment : Fragment() {
                 },
                 View.OnClickListener {
                     viewModel.onApplyPromoCode(
-                            requireView().findViewById<OrderPromoCodeView>(R.id.order_promo_code).inputPromoCode)
+                            requireView().findViewById<OrderPromoCodeView>(R.id.order_promo_code).getInputPromoCode())
                     SensorsDataAutoTrackHelper.trackViewOnClick(it)
                 })
 
@@ -261,7 +261,7 @@ class OrderFragment : Fragment() {
     private fun buildPriceText(price: String): CharSequence {
         // The price is drawn at twice the base text size in the price colour. This is shared by
         // the live total and the zero-selection case.
-        return spannableBuilder.buildPrice(price, color = R.color.colorPriceOrange, sizeRatio = 2.0f)
+        return spannableBuilder.buildPrice(price, colorRes = R.color.colorPriceOrange, scale = 2.0f)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {

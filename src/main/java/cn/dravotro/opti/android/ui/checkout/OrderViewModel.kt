@@ -134,7 +134,7 @@ class OrderViewModel @Inject constructor(
         checkoutUseCase
             .applyPromoCodeToOrder(
                 orderId = cachedOrder.id,
-                config = PromoCodeConfig(code)
+                promoCodeConfig = PromoCodeConfig(code)
             )
             .subscribeOn(backgroundScheduler)
             .observeOn(foregroundScheduler)

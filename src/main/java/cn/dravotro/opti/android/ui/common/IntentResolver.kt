@@ -9,16 +9,54 @@ import cn.dravotro.opti.android.domain.model.CurrentUser
 import cn.dravotro.opti.android.domain.model.FrameListType
 import cn.dravotro.opti.android.domain.model.FrameModelType
 import cn.dravotro.opti.android.domain.model.Group
+import cn.dravotro.opti.android.domain.model.LoginConfig
 import cn.dravotro.opti.android.domain.model.Order
 import cn.dravotro.opti.android.domain.model.RecommendationFilter
 import cn.dravotro.opti.android.domain.model.ShareViewData
+import cn.dravotro.opti.android.domain.model.VisionProfile
 import cn.dravotro.opti.android.domain.usecase.FeatureFlagsUseCase
+import cn.dravotro.opti.android.ui.browser.UrlBrowserActivity
+import cn.dravotro.opti.android.ui.checkout.OrderActivity
+import cn.dravotro.opti.android.ui.checkout.address.AddressDetailActivity
+import cn.dravotro.opti.android.ui.checkout.payment.PaymentActivity
+import cn.dravotro.opti.android.ui.checkout.purchaseconfirmation.PurchaseConfirmationActivity
+import cn.dravotro.opti.android.ui.checkout.shipping.ShippingActivity
+import cn.dravotro.opti.android.ui.contact.ContactActivity
+import cn.dravotro.opti.android.ui.coupon.CouponListActivity
+import cn.dravotro.opti.android.ui.createprofile.CreateProfileActivity
+import cn.dravotro.opti.android.ui.detailreport.DetailReportActivity
+import cn.dravotro.opti.android.ui.extendedprofiledetails.ExtendedProfileDetailsActivity
+import cn.dravotro.opti.android.ui.favorites.FavoritesActivity
+import cn.dravotro.opti.android.ui.feature_flags.FeatureFlagsActivity
+import cn.dravotro.opti.android.ui.framedetails.FrameDetailsActivity
+import cn.dravotro.opti.android.ui.lens.LensSelectionActivity
+import cn.dravotro.opti.android.ui.lens.detail.LensDetailActivity
+import cn.dravotro.opti.android.ui.login.LoginActivity
+import cn.dravotro.opti.android.ui.login.sms.SmsLoginActivity
+import cn.dravotro.opti.android.ui.login.verification.VerificationActivity
+import cn.dravotro.opti.android.ui.main.MainActivity
+import cn.dravotro.opti.android.ui.main.framelist.filters.RecommendationFilterActivity
+import cn.dravotro.opti.android.ui.model.ExtendedProfileDetailsViewData
 import cn.dravotro.opti.android.ui.model.FrameViewData
 import cn.dravotro.opti.android.ui.model.HomeScreenSections
 import cn.dravotro.opti.android.ui.model.LensSelectionViewData
 import cn.dravotro.opti.android.ui.model.MarketingSplashViewData
 import cn.dravotro.opti.android.ui.model.OrderViewData
 import cn.dravotro.opti.android.ui.model.RecommendedFrameViewData
+import cn.dravotro.opti.android.ui.orders.OrdersActivity
+import cn.dravotro.opti.android.ui.orders.coupon.OrderCouponActivity
+import cn.dravotro.opti.android.ui.orders.detail.OrderDetailActivity
+import cn.dravotro.opti.android.ui.profiledetails.ProfileDetailsActivity
+import cn.dravotro.opti.android.ui.qrcode.QrCodeReadActivity
+import cn.dravotro.opti.android.ui.quiz.QuizActivity
+import cn.dravotro.opti.android.ui.quiz.intro.QuizIntroActivity
+import cn.dravotro.opti.android.ui.share.WeChatShareActivity
+import cn.dravotro.opti.android.ui.theme.ThemeDetailsActivity
+import cn.dravotro.opti.android.ui.touchpoint.TouchPointActivity
+import cn.dravotro.opti.android.ui.virtualtryon.VirtualTryOnActivity
+import cn.dravotro.opti.android.ui.vpsqrcode.VpsQrCodeActivity
+import cn.dravotro.opti.android.ui.welcome.WelcomeActivity
+import cn.dravotro.opti.android.util.LocaleUtil
 
 import javax.inject.Inject
 
@@ -48,7 +86,7 @@ sealed class IntentResolver {
         }
 
         fun getShareIntent(data: ShareViewData, fromWeChat: Boolean): (Context) -> Intent = { context ->
-            Intent(context, ShareAppCompatActivity::class.java).apply {
+            Intent(context, WeChatShareActivity::class.java).apply {
                 // This key is a plain literal with no resolver in this class, so the reading side
                 // must use the same string.
                 putExtra("KEY_FROM_WECHAT", fromWeChat)
@@ -70,7 +108,7 @@ sealed class IntentResolver {
     class ThemeDetail @Inject constructor() {
 
         fun getDestination(themeId: String): (Context) -> Intent = { context ->
-            Intent(context, ThemeDetailAppCompatActivity::class.java).apply {
+            Intent(context, ThemeDetailsActivity::class.java).apply {
                 putExtra(KEY_THEME_ID, themeId)
             }
         }
@@ -92,13 +130,13 @@ sealed class IntentResolver {
          * a missing key.
          */
         fun getCouponListDestination(couponCode: String? = null): (Context) -> Intent = { context ->
-            Intent(context, CouponListAppCompatActivity::class.java).apply {
+            Intent(context, CouponListActivity::class.java).apply {
                 putExtra(PARAM_COUPON_CODE, couponCode)
             }
         }
 
         fun getOrderCouponDestination(orderId: String): (Context) -> Intent = { context ->
-            Intent(context, CouponListAppCompatActivity::class.java).apply {
+            Intent(context, OrderCouponActivity::class.java).apply {
                 putExtra(PARAM_ORDER_ID, orderId)
             }
         }
@@ -122,7 +160,7 @@ sealed class IntentResolver {
     class Contact @Inject constructor() {
 
         fun getDestination(): (Context) -> Intent = { context ->
-            Intent(context, ContactAppCompatActivity::class.java)
+            Intent(context, ContactActivity::class.java)
         }
 
     }
@@ -130,7 +168,7 @@ sealed class IntentResolver {
     class Favorites @Inject constructor() {
 
         fun getDestination(): (Context) -> Intent = { context ->
-            Intent(context, FavoritesAppCompatActivity::class.java)
+            Intent(context, FavoritesActivity::class.java)
         }
 
     }
@@ -138,7 +176,7 @@ sealed class IntentResolver {
     class MyOrders @Inject constructor() {
 
         fun getDestination(): (Context) -> Intent = { context ->
-            Intent(context, MyOrdersAppCompatActivity::class.java)
+            Intent(context, OrdersActivity::class.java)
         }
 
     }
@@ -146,7 +184,7 @@ sealed class IntentResolver {
     class TouchPoint @Inject constructor() {
 
         fun getDestination(): (Context) -> Intent = { context ->
-            Intent(context, TouchPointAppCompatActivity::class.java)
+            Intent(context, TouchPointActivity::class.java)
         }
 
     }
@@ -154,7 +192,7 @@ sealed class IntentResolver {
     class FeaturesFlags @Inject constructor() {
 
         fun getDestination(): (Context) -> Intent = { context ->
-            Intent(context, FeaturesFlagsAppCompatActivity::class.java)
+            Intent(context, FeatureFlagsActivity::class.java)
         }
 
     }
@@ -162,7 +200,7 @@ sealed class IntentResolver {
     class QrCodeRead @Inject constructor() {
 
         fun getDestination(): (Context) -> Intent = { context ->
-            Intent(context, QrCodeReadAppCompatActivity::class.java)
+            Intent(context, QrCodeReadActivity::class.java)
         }
 
     }
@@ -170,7 +208,7 @@ sealed class IntentResolver {
     class VpsQrCode @Inject constructor() {
 
         fun getDestination(): (Context) -> Intent = { context ->
-            Intent(context, CreateVpsFromQrCodeAppCompatActivity::class.java)
+            Intent(context, VpsQrCodeActivity::class.java)
         }
 
     }
@@ -181,7 +219,7 @@ sealed class IntentResolver {
             frameViewDatas: List<FrameViewData>,
             frameViewData: FrameViewData
         ): (Context) -> Intent = { context ->
-            Intent(context, VirtualTryOnAppCompatActivity::class.java).apply {
+            Intent(context, VirtualTryOnActivity::class.java).apply {
                 // putParcelableArrayListExtra accepts only an ArrayList, hence the copy.
                 putParcelableArrayListExtra(FRAME_VIEW_DATAS_EXTRAS_KEY, ArrayList(frameViewDatas))
                 putExtra(FRAME_VIEW_DATA_EXTRAS_KEY, frameViewData)
@@ -191,7 +229,7 @@ sealed class IntentResolver {
         fun back(
             frames: List<FrameViewData>
         ): (Context) -> Intent = { context ->
-            Intent(context, CheckoutAppCompatActivity::class.java).apply {
+            Intent(context, OrderActivity::class.java).apply {
                 // The updated frames use their own key, read only by resolveResult, so they never
                 // mix with the input list that resolveIntent reads.
                 putParcelableArrayListExtra(UPDATED_FRAME_VIEW_DATAS_EXTRAS_KEY, ArrayList(frames))
@@ -225,18 +263,18 @@ sealed class IntentResolver {
 
         companion object {
             private const val FRAME_VIEW_DATAS_EXTRAS_KEY =
-                "cn.dravotro.opti.android.ui.virtualtryon.AppCompatActivity.EXTRAS.frame_view_datas"
+                "cn.dravotro.opti.android.ui.virtualtryon.VirtualTryOnActivity.EXTRAS.frame_view_datas"
             private const val FRAME_VIEW_DATA_EXTRAS_KEY =
-                "cn.dravotro.opti.android.ui.virtualtryon.AppCompatActivity.EXTRAS.frame_view_data"
+                "cn.dravotro.opti.android.ui.virtualtryon.VirtualTryOnActivity.EXTRAS.frame_view_data"
             private const val UPDATED_FRAME_VIEW_DATAS_EXTRAS_KEY =
-                "cn.dravotro.opti.android.ui.virtualtryon.AppCompatActivity.EXTRAS.updated_frame_view_datas"
+                "cn.dravotro.opti.android.ui.virtualtryon.VirtualTryOnActivity.EXTRAS.updated_frame_view_datas"
         }
     }
 
     class UrlBrowser @Inject constructor() {
 
         fun getDestination(url: String, titleRes: Int = 0): (Context) -> Intent = { context ->
-            Intent(context, WebViewAppCompatActivity::class.java).apply {
+            Intent(context, UrlBrowserActivity::class.java).apply {
                 putExtra(KEY_URL, url)
                 putExtra(KEY_TITLE, titleRes)
             }
@@ -263,7 +301,7 @@ sealed class IntentResolver {
     class PurchaseConfirmation @Inject constructor() {
 
         fun getDestination(order: Order): (Context) -> Intent = { context ->
-            Intent(context, PurchaseConfirmationAppCompatActivity::class.java).apply {
+            Intent(context, PurchaseConfirmationActivity::class.java).apply {
                 putExtra(ORDER_EXTRAS_KEY, order)
             }
         }
@@ -272,14 +310,14 @@ sealed class IntentResolver {
 
         companion object {
             private const val ORDER_EXTRAS_KEY =
-                "cn.dravotro.opti.android.ui.checkout.purchaseconfirmation.AppCompatActivity.EXTRAS.order"
+                "cn.dravotro.opti.android.ui.checkout.purchaseconfirmation.PurchaseConfirmationActivity.EXTRAS.order"
         }
     }
 
     class OrderDetail @Inject constructor() {
 
         fun getDestination(order: OrderViewData): (Context) -> Intent = { context ->
-            Intent(context, OrderDetailAppCompatActivity::class.java).apply {
+            Intent(context, OrderDetailActivity::class.java).apply {
                 putExtra(ORDER_EXTRAS_KEY, order)
             }
         }
@@ -299,7 +337,7 @@ sealed class IntentResolver {
          * nothing was passed.
          */
         fun getDestination(address: AddressDetail? = null): (Context) -> Intent = { context ->
-            Intent(context, AddressDetailPageAppcompatActivity::class.java).apply {
+            Intent(context, AddressDetailActivity::class.java).apply {
                 putExtra(ADDRESS_EXTRAS_KEY, address)
             }
         }
@@ -315,7 +353,7 @@ sealed class IntentResolver {
     class DetailReport @Inject constructor() {
 
         fun getDestination(): (Context) -> Intent = { context ->
-            Intent(context, DetailReportAppcompatActivity::class.java)
+            Intent(context, DetailReportActivity::class.java)
         }
 
     }
@@ -323,7 +361,7 @@ sealed class IntentResolver {
     class Shipping @Inject constructor() {
 
         fun getDestination(order: Order): (Context) -> Intent = { context ->
-            Intent(context, ShippingAppCompatActivity::class.java).apply {
+            Intent(context, ShippingActivity::class.java).apply {
                 putExtra(ORDER_EXTRAS_KEY, order)
             }
         }
@@ -339,7 +377,7 @@ sealed class IntentResolver {
     class Payment @Inject constructor() {
 
         fun getDestination(order: Order): (Context) -> Intent = { context ->
-            Intent(context, PaymentAppCompatActivity::class.java).apply {
+            Intent(context, PaymentActivity::class.java).apply {
                 putExtra(ORDER_EXTRAS_KEY, order)
             }
         }
@@ -358,7 +396,7 @@ sealed class IntentResolver {
          * Passing null still writes the key, with a null value. hasOrder then returns false.
          */
         fun getDestination(order: Order? = null): (Context) -> Intent = { context ->
-            Intent(context, CheckoutAppCompatActivity::class.java).apply {
+            Intent(context, OrderActivity::class.java).apply {
                 putExtra(ORDER_EXTRAS_KEY, order)
             }
         }
@@ -397,7 +435,7 @@ sealed class IntentResolver {
     class LensSelection @Inject constructor() {
 
         fun getDestination(lensesData: LensSelectionViewData): (Context) -> Intent = { context ->
-            Intent(context, LensSelectionAppCompatActivity::class.java).apply {
+            Intent(context, LensSelectionActivity::class.java).apply {
                 putExtra(EXTRAS_KEY_LENSES, lensesData)
             }
         }
@@ -414,7 +452,7 @@ sealed class IntentResolver {
     class FrameDetails @Inject constructor() {
 
         fun getDestination(frame: RecommendedFrameViewData): (Context) -> Intent = { context ->
-            Intent(context, FrameDetailsAppCompatActivity::class.java).apply {
+            Intent(context, FrameDetailsActivity::class.java).apply {
                 putExtra(FRAME_EXTRAS_KEY, frame)
             }
         }
@@ -424,7 +462,7 @@ sealed class IntentResolver {
          * intent built here, one of resolveFrameViewData and resolveFrameId returns null.
          */
         fun getDestination(frame: String): (Context) -> Intent = { context ->
-            Intent(context, FrameDetailsAppCompatActivity::class.java).apply {
+            Intent(context, FrameDetailsActivity::class.java).apply {
                 putExtra(FRAME_ID_EXTRAS_KEY, frame)
             }
         }
@@ -436,6 +474,8 @@ sealed class IntentResolver {
         fun resolveFrameId(intent: Intent?): String? = intent?.extras?.getString(
             FRAME_ID_EXTRAS_KEY
         )
+
+        fun resolveResult(intent: Intent?): FrameViewData? = resolveFrameViewData(intent)?.frame
 
         companion object {
             private const val FRAME_EXTRAS_KEY = "FRAME_EXTRAS_KEY"
@@ -494,11 +534,11 @@ sealed class IntentResolver {
     class Quiz @Inject constructor() {
 
         fun getQuizIntroDestination(): (Context) -> Intent = { context ->
-            Intent(context, QuizIntroAppCompatActivity::class.java)
+            Intent(context, QuizIntroActivity::class.java)
         }
 
         fun getQuizDestination(groups: List<Group>): (Context) -> Intent = { context ->
-            Intent(context, QuizAppCompatActivity::class.java).apply {
+            Intent(context, QuizActivity::class.java).apply {
                 putParcelableArrayListExtra(QUIZ_EXTRAS_KEY, ArrayList(groups))
             }
         }
@@ -516,18 +556,21 @@ sealed class IntentResolver {
     class CreateProfile @Inject constructor() {
 
         fun getDestination(): (Context) -> Intent =
-            { context -> Intent(context, CreateProfileAppcompatActivity::class.java) }
+            { context -> Intent(context, CreateProfileActivity::class.java) }
 
     }
 
     class HomeScreen @Inject constructor() {
 
         fun getMyVisionDestination(): (Context) -> Intent =
-            { context -> Intent(context, MyVisionAppcompatActivity::class.java) }
+            { context -> Intent(context, MainActivity::class.java).putExtra(HOME_EXTRAS_KEY, HomeScreenSections.MY_VISION) }
 
-        fun getMeDestination(): (Context) -> Intent = { context -> Intent(context, MeAppCompatActivity::class.java) }
+        fun getMeDestination(): (Context) -> Intent = { context -> Intent(context, MainActivity::class.java).putExtra(HOME_EXTRAS_KEY, HomeScreenSections.ME) }
 
-        fun getHomeDestination(): (Context) -> Intent = { context -> Intent(context, HomeActivityAppCompatActivity::class.java) }
+        fun getHomeDestination(): (Context) -> Intent = { context -> Intent(context, MainActivity::class.java).putExtra(HOME_EXTRAS_KEY, HomeScreenSections.COLLECTIONS) }
+
+        val homeDestination: (Context) -> Intent
+            @JvmName("homeDestination") get() = getHomeDestination()
 
         // Home intent with the selected filters attached
         fun getHomeDestination(filters: List<RecommendationFilter>): (Context) -> Intent = { context ->
@@ -563,7 +606,7 @@ sealed class IntentResolver {
          * returns null. The keys below are public so other code can read these extras directly.
          */
         fun getDestination(marketingBannerViewData: MarketingSplashViewData?, currentUser: CurrentUser): (Context) -> Intent = { context ->
-            Intent(context, WelcomeAppCompatActivity::class.java).apply {
+            Intent(context, WelcomeActivity::class.java).apply {
                 putExtra(WELCOME_EXTRAS_KEY, marketingBannerViewData)
                 putExtra(WELCOME_EXTRAS_KEY_USER, currentUser)
             }
@@ -594,6 +637,68 @@ sealed class IntentResolver {
          * extras.
          */
         val destination: (Context) -> Intent
-            get() = { context -> Intent(context, LoginAppCompatActivity::class.java) }
+            @JvmName("destination") get() = { context -> Intent(context, LoginActivity::class.java) }
+
+        fun getDestination() = destination
+    }
+
+    class SmsLogin @Inject constructor() {
+
+        val destination: (Context) -> Intent
+            get() = { context -> Intent(context, SmsLoginActivity::class.java) }
+    }
+
+    class PrivacyPolicy @Inject constructor() {
+
+        val destination: (Context) -> Intent
+            get() = UrlBrowser().getDestination(
+                if (LocaleUtil.isSimplifiedChinese()) "http://www.vendor.example/zh/privacy-cn/"
+                else "http://www.vendor.example/en/privacy-policy/"
+            )
+    }
+
+    class Verification @Inject constructor() {
+
+        fun getDestination(config: LoginConfig): (Context) -> Intent = { context ->
+            Intent(context, VerificationActivity::class.java).apply {
+                putExtra(LOGIN_CONFIG_EXTRAS_KEY, config)
+            }
+        }
+
+        fun resolveIntent(intent: Intent?): LoginConfig? = intent?.extras?.getParcelable(LOGIN_CONFIG_EXTRAS_KEY)
+
+        companion object {
+            private const val LOGIN_CONFIG_EXTRAS_KEY = "LOGIN_CONFIG_EXTRAS_KEY"
+        }
+    }
+
+    class ProfileDetails @Inject constructor() {
+
+        fun getDestination(profile: VisionProfile): (Context) -> Intent = { context ->
+            Intent(context, ProfileDetailsActivity::class.java).apply {
+                putExtra(PROFILE_EXTRAS_KEY, profile)
+            }
+        }
+
+        fun resolveIntent(intent: Intent?): VisionProfile? = intent?.extras?.getParcelable(PROFILE_EXTRAS_KEY)
+
+        companion object {
+            private const val PROFILE_EXTRAS_KEY = "PROFILE_EXTRAS_KEY"
+        }
+    }
+
+    class ExtendedVisionProfileDetails @Inject constructor() {
+
+        fun getDestination(details: ExtendedProfileDetailsViewData): (Context) -> Intent = { context ->
+            Intent(context, ExtendedProfileDetailsActivity::class.java).apply {
+                putExtra(DETAILS_EXTRAS_KEY, details)
+            }
+        }
+
+        fun resolveIntent(intent: Intent?): ExtendedProfileDetailsViewData? = intent?.extras?.getParcelable(DETAILS_EXTRAS_KEY)
+
+        companion object {
+            private const val DETAILS_EXTRAS_KEY = "DETAILS_EXTRAS_KEY"
+        }
     }
 }

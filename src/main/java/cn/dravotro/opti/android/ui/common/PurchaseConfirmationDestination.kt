@@ -10,7 +10,7 @@ internal class PurchaseConfirmationDestination(private val order: Order) : (Cont
         // NEW_TASK with CLEAR_TASK drops the whole back stack, so pressing back from confirmation
         // cannot return into the checkout screens.
         return Intent(context, PurchaseConfirmationActivity::class.java)
-                .putExtra("cn.dravotro.opti.android.ui.checkout.purchaseconfirmation.AppCompatActivity.EXTRAS.order", order)
+                .putExtra("cn.dravotro.opti.android.ui.checkout.purchaseconfirmation.PurchaseConfirmationActivity.EXTRAS.order", order)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
     }

@@ -26,20 +26,20 @@ internal class ShareIntentDestination(
             when (data.shareType) {
                 ShareType.IMAGE -> {
                     shareIntent.apply {
-                        putExtra(Intent.EXTRA_STREAM, Uri.parse(data.url))
+                        putExtra(Intent.EXTRA_STREAM, Uri.parse(this@ShareIntentDestination.data.url))
                         type = "image/*"
                     }
                 }
                 ShareType.VIDEO -> {
                     shareIntent.apply {
-                        putExtra(Intent.EXTRA_STREAM, Uri.parse(data.url))
+                        putExtra(Intent.EXTRA_STREAM, Uri.parse(this@ShareIntentDestination.data.url))
                         type = "video/*"
                     }
                 }
                 ShareType.URL -> {
                     shareIntent.apply {
                         type = "text/plain"
-                        putExtra(Intent.EXTRA_TEXT, data.url)
+                        putExtra(Intent.EXTRA_TEXT, this@ShareIntentDestination.data.url)
                     }
                 }
             }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.view.MenuItem
+import androidx.annotation.DrawableRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import cn.dravotro.opti.android.R
@@ -57,4 +58,8 @@ fun AppCompatActivity.setupHomeButton(item: MenuItem?): Boolean {
         }
     }
     return false
+}
+
+fun setToolbarLogo(activity: AppCompatActivity, @DrawableRes logo: Int) {
+    activity.supportActionBar?.setLogo(logo)
 }

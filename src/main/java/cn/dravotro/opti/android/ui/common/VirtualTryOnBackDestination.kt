@@ -9,6 +9,6 @@ internal class VirtualTryOnBackDestination(
     override fun invoke(context: Context): Intent {
         // Has no component or action, so this intent only carries the updated frames as data.
         return Intent().putParcelableArrayListExtra(
-                "cn.dravotro.opti.android.ui.virtualtryon.AppCompatActivity.EXTRAS.updated_frame_view_datas", ArrayList(frames))
+                "cn.dravotro.opti.android.ui.virtualtryon.VirtualTryOnActivity.EXTRAS.updated_frame_view_datas", ArrayList(frames))
     }
 }

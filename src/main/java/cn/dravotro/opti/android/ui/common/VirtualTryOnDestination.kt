@@ -11,9 +11,9 @@ internal class VirtualTryOnDestination(private val frameViewDatas: List<FrameVie
         // The full list and the selected frame travel under separate keys. The list is copied
         // because putParcelableArrayListExtra requires an ArrayList.
         return Intent(context, VirtualTryOnActivity::class.java)
-                .putParcelableArrayListExtra("cn.dravotro.opti.android.ui.virtualtryon.AppCompatActivity.EXTRAS.frame_view_datas",
+                .putParcelableArrayListExtra("cn.dravotro.opti.android.ui.virtualtryon.VirtualTryOnActivity.EXTRAS.frame_view_datas",
                         ArrayList(frameViewDatas))
-                .putExtra("cn.dravotro.opti.android.ui.virtualtryon.AppCompatActivity.EXTRAS.frame_view_data",
+                .putExtra("cn.dravotro.opti.android.ui.virtualtryon.VirtualTryOnActivity.EXTRAS.frame_view_data",
                         frameViewData)
     }
 }

@@ -137,7 +137,7 @@ class CouponListActivity : AppCompatActivity() {
                 coupons_list_header_tab.newTab()
                     .apply {
                         setCustomView(R.layout.tab_item_coupon_list_group)
-                        customView!!.findViewById<TextView>(R.id.tab_item_text).setText(group.textRes)
+                        customView!!.findViewById<TextView>(R.id.tab_item_text).setText(group.getTextRes())
                     },
                 index == 0
             )

@@ -156,6 +156,7 @@ class CouponListViewModel @Inject constructor(
                     // Any other response emits no action.
                     WeChatResponse.ExpiredToken -> action.onNext(Action.StartNext(startIntentResolver.destination))
                     WeChatResponse.WeChatNotInstalled -> action.onNext(Action.WeChatNotInstalled)
+                    else -> Unit
                 }
             }).addTo(compositeDisposable)
     }

@@ -67,7 +67,7 @@ internal class CouponViewHolder(
         with(itemView) {
             item.discountAmount?.let {
                 findViewById<TextView>(R.id.coupon_title).text =
-                    spannableBuilder.buildPrice(localeUtil.localisePrice(it), fontScale = 2.1f)
+                    spannableBuilder.buildPrice(localeUtil.localisePrice(it), scale = 2.1f)
             }
 
             // If both amount and percentage are set, this title wins because it is written last.
@@ -79,7 +79,7 @@ internal class CouponViewHolder(
                 findViewById<TextView>(R.id.coupon_title).text =
                     spannableBuilder.buildPartialScaledText(
                         resources.getString(R.string.coupon_cell_title_discount, discount), discount,
-                        fontScale = 2.1f
+                        proportion = 2.1f
                     )
             }
 
@@ -145,7 +145,7 @@ internal class CouponViewHolder(
     private fun setCouponError(disableReason: CouponDisableReason, couponGroup: CouponGroup) {
         with(itemView) {
             findViewById<TextView>(R.id.coupon_error).setItIsVisible(true)
-            findViewById<TextView>(R.id.coupon_error).setText(disableReason.textRes)
+            findViewById<TextView>(R.id.coupon_error).setText(disableReason.getTextRes())
             when (couponGroup) {
                 CouponGroup.AVAILABLE -> {
                     findViewById<TextView>(R.id.coupon_error).setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_info_small, 0, 0, 0)

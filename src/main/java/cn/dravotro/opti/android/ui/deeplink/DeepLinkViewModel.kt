@@ -138,9 +138,9 @@ class DeepLinkViewModel @Inject constructor(
     }
 
     /**
-     * passParameters may be null and is forwarded unchanged.
+     * passParameters is forwarded unchanged.
      */
-    private fun launchWeChatPage(passParameters: String?) {
+    private fun launchWeChatPage(passParameters: String) {
         touchPointUseCase.launchWeChatPage(passParameters)
             .subscribeOn(backgroundScheduler)
             .observeOn(foregroundScheduler)

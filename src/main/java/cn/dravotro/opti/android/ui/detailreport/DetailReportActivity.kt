@@ -47,11 +47,11 @@ class DetailReportActivity : AppCompatActivity() {
 
         // Injection must run before anything below reads the @Inject fields; adapter and
         // viewModelFactory are lateinit and would throw if read first.
-        bindComponent(this)
+        bindComponent()
 
         setContentView(R.layout.activity_detail_report)
 
-        setupToolbar(this, R.string.detail_report_header_title, true)
+        setupToolbar(R.string.detail_report_header_title, true)
 
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(DetailReportViewModel::class.java)
         // Created before bindModelToView, which hands this manager to the RecyclerView.
@@ -252,7 +252,7 @@ class DetailReportActivity : AppCompatActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // The superclass sees the item only if setupHomeButton did not handle it; the item is
         // tracked either way.
-        val value = setupHomeButton(this, item) || super.onOptionsItemSelected(item)
+        val value = setupHomeButton(item) || super.onOptionsItemSelected(item)
         SensorsDataAutoTrackHelper.trackMenuItem(this, item)
         return value
     }

@@ -152,8 +152,8 @@ class DetailReportViewModel @Inject constructor(
     fun onSolutionButtonClicked() {
         action.onNext(
             Action.StartNext(
-                nextDestinationId = homeIntentResolver.homeDestination,
-                clearBackStack = true,
+                destination = homeIntentResolver.getHomeDestination(),
+                finish = true,
             )
         )
 
@@ -205,7 +205,7 @@ class DetailReportViewModel @Inject constructor(
             // The mini program opened, so nothing more is needed.
             WeChatResponse.WeChatNavigated -> {}
             // If WeChat navigation fails, the in-app touch point destination is opened instead.
-            WeChatResponse.WeChatNavigateError -> action.onNext(Action.StartNext(nextDestinationId = touchPointIntentResolver.destination))
+            WeChatResponse.WeChatNavigateError -> action.onNext(Action.StartNext(destination = touchPointIntentResolver.getDestination()))
             WeChatResponse.ExpiredToken -> action.onNext(Action.ReLogin(startIntentResolver.destination))
             WeChatResponse.WeChatNotInstalled -> action.onNext(Action.WeChatNotInstalled)
         }

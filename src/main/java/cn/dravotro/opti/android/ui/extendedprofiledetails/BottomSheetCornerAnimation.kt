@@ -20,7 +20,7 @@ private const val TRANSITION_DURATION = 400
 /**
  * Plays the background transition once past 90% toward expanded and reverses it once below 20%.
  */
-fun BottomSheetBehavior<ViewGroup>.animate(background: TransitionDrawable) {
+fun BottomSheetBehavior<out ViewGroup>.animate(background: TransitionDrawable) {
     addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
         // Starts as collapsed. The last direction played is tracked so that repeated onSlide calls
         // in one drag never restart the same transition.

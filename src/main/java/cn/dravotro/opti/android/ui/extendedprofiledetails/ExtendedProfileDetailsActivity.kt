@@ -51,7 +51,7 @@ class ExtendedProfileDetailsActivity : AppCompatActivity() {
 
         // Injection must come before anything reads viewModelFactory or adapter; both are lateinit
         // and would throw if read earlier.
-        bindComponent(this)
+        bindComponent()
         viewModel = ViewModelProviders.of(this, viewModelFactory)[ExtendedProfileDetailsViewModel::class.java]
 
         // Binders, pager adapter and gesture detector are set up before the observers below are

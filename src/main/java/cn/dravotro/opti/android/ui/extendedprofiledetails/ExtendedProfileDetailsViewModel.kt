@@ -71,7 +71,7 @@ class ExtendedProfileDetailsViewModel @Inject constructor(
     }
 
     fun continueToFramesClicked() {
-        action.onNext(Action.StartNext(framesIntentResolver.getCollectionsDestination()))
+        action.onNext(Action.StartNext(framesIntentResolver.getHomeDestination()))
         analyticsUseCase.trackEvent(OptiScreen.LensesVisionProfileDetails, OptiAnalyticsEvent.ContinueToFramesButtonClicked)
     }
 

@@ -3,6 +3,7 @@ package cn.dravotro.opti.android.ui.extensions
 import android.view.View
 import cn.dravotro.opti.android.ui.model.FrameViewData
 import cn.dravotro.opti.android.ui.model.MatchPercentageViewData
+import cn.dravotro.opti.android.ui.model.MaterialColorViewData
 import cn.dravotro.opti.android.ui.model.MaterialViewData
 import cn.dravotro.opti.android.ui.model.RecommendedFrameViewData
 
@@ -11,9 +12,14 @@ import cn.dravotro.opti.android.ui.model.RecommendedFrameViewData
  */
 val FrameViewData.material: MaterialViewData get() = materials.firstOrNull { it.enabled } ?: materials.first()
 
+@JvmName("materialOf")
+fun FrameViewData.getMaterial() = material
+
+fun MaterialColorViewData.getMaterial() = material
+
 val FrameViewData.matchPercentageVisibility get() = if (matchPercentage.isEmpty()) View.INVISIBLE else View.VISIBLE
 
-val MaterialViewData.selectorVisibility get() = if (enabled) View.VISIBLE else View.INVISIBLE
+fun MaterialViewData.getSelectorVisibility() = if (enabled) View.VISIBLE else View.INVISIBLE
 
 fun List<FrameViewData>.updateFrame(frameViewData: FrameViewData) =
     map { if (it.id == frameViewData.id) frameViewData else it }

@@ -15,7 +15,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
 class FavoritesViewHolder(
     itemView: View,
-    val onItemClicked: (View?, RecommendedFrameViewData) -> Unit,
+    val onItemClicked: (View, RecommendedFrameViewData) -> Unit,
     val onFavoriteClicked: (View, RecommendedFrameViewData) -> Unit,
     val onArClicked: (View, RecommendedFrameViewData) -> Unit,
     val imageLoader: ImageLoader
@@ -39,7 +39,7 @@ class FavoritesViewHolder(
         itemView.findViewById<PriceView>(R.id.recommendation_text_price).run {
             render(
                 price = item.frame.getMaterial().price,
-                discountedPrice = item.frame.getMaterial().discountedPrice
+                discount = item.frame.getMaterial().discountedPrice
             )
         }
         itemView.findViewById<ImageView>(R.id.recommendation_ar_image).visibility = arVisibility

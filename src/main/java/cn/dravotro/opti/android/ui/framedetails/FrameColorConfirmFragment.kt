@@ -56,7 +56,7 @@ class FrameColorConfirmFragment : BottomSheetDialogFragment() {
     ): View {
         // Injection must run first, because the view model is built with the injected
         // viewModelFactory.
-        bindComponent(this)
+        bindComponent()
         viewModel = ViewModelProviders.of(
             this,
             viewModelFactory
@@ -104,7 +104,7 @@ class FrameColorConfirmFragment : BottomSheetDialogFragment() {
         adapter.register(
             MaterialViewData::class.java,
             FrameColorNameViewBinder(
-                onItemClick = { _, colorViewData ->
+                onItemClicked = { _, colorViewData ->
                     viewModel.onMaterialClicked(colorViewData)
                 }
             )
@@ -177,6 +177,7 @@ class FrameColorConfirmFragment : BottomSheetDialogFragment() {
             Action.FallBack -> {
                 dismiss()
             }
+            else -> {}
         }
     }
 

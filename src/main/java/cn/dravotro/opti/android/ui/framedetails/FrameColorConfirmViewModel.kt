@@ -95,7 +95,7 @@ class FrameColorConfirmViewModel @Inject constructor(
         val selectedMaterialId = selectedMaterialViewData.value!!.id
         val nextDestination = lensSelectionResolver.getDestination(
             lensSelectionViewData.copy(
-                selectedMaterialId = selectedMaterialId
+                materialId = selectedMaterialId
             )
         )
         // The next destination is emitted before the confirm event is tracked.

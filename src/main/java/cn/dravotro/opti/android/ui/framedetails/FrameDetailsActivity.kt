@@ -81,7 +81,7 @@ class FrameDetailsActivity : AppCompatActivity() {
 
         // Reloads for the incoming intent and resets the scroll position so the new frame is shown
         // from the top.
-        viewModel.start(intent, scrollToStart = true)
+        viewModel.start(intent, isRestart = true)
         findViewById<NestedScrollView>(R.id.frame_details_scroll_view).scrollTo(0, 0)
     }
 
@@ -132,7 +132,7 @@ class FrameDetailsActivity : AppCompatActivity() {
         })
 
         viewModel.physicalImagesViewData.observe(this, Observer {
-            frame_details_materials_physical_images.render(it, showEmpty = true)
+            frame_details_materials_physical_images.render(it, autoScroll = true)
         })
 
         viewModel.similarFramesViewData.observe(this, Observer {
@@ -169,7 +169,7 @@ class FrameDetailsActivity : AppCompatActivity() {
         })
 
         viewModel.errorTipViewData.observe(this, Observer {
-            showToast(it)
+            showToast(this, it)
         })
 
         // No scheduler is applied, so execute runs on whatever thread the action stream emits on.
@@ -199,8 +199,8 @@ class FrameDetailsActivity : AppCompatActivity() {
     private fun bindViewToModel() {
         frame_details_product_cover.setOnCoverImgEventListener(
             imageLoader = imageLoader,
-            imgSwipe = { viewModel.onFrameCoverImgSwiped() },
-            mediaClick = { viewModel.onMaterialMediaClicked(it) }
+            onCoverImgSwiped = { viewModel.onFrameCoverImgSwiped() },
+            onMediaClicked = { viewModel.onMaterialMediaClicked(it) }
         )
 
         frame_details_button_checkout
@@ -270,7 +270,7 @@ class FrameDetailsActivity : AppCompatActivity() {
                 LinearLayoutManager.HORIZONTAL, false)
 
         adapterMaterials.register(MaterialColorViewData::class.java,
-            MaterialViewBinder(mHasSelectedState = true) { _, item ->
+            MaterialViewBinder(showColorText = true) { _, item ->
                         viewModel.materialClicked(item)
             })
 
@@ -293,8 +293,8 @@ class FrameDetailsActivity : AppCompatActivity() {
     private fun setupPhysicalImages() {
         frame_details_materials_physical_images.setMediaItemListener(
             imageLoader = imageLoader,
-            imgSwiped = {  },
-            singleClick = {
+            onMediaViewed = {  },
+            onMediaClicked = {
                 viewModel.onMaterialMediaClicked(it)
             }
         )
@@ -304,27 +304,27 @@ class FrameDetailsActivity : AppCompatActivity() {
         frameListViewHelper = FrameListViewHelper(frame_details_list_similar_frames)
         frameListViewHelper.setFrameItemClickListeners(
             imageLoader = imageLoader,
-            itemClick = { viewModel.onSimilarItemClicked(it) },
-            favoriteClick = { viewModel.onSimilarFavoriteClicked(it) },
-            arClick = { viewModel.onArButtonClicked(it) }
+            onItemClicked = { viewModel.onSimilarItemClicked(it) },
+            onFavoriteClicked = { viewModel.onSimilarFavoriteClicked(it) },
+            onArClicked = { viewModel.onArButtonClicked(it) }
         )
     }
 
     private fun setupDynamicContentList() {
         frame_details_brand_details.setItemEventListeners(
             imageLoader = imageLoader,
-            imgSwiped = { itemData, index -> viewModel.onMaterialImgSwiped(itemData, index) },
-            mediaClick = { _, viewData -> viewModel.onMaterialMediaClicked(viewData) })
+            onMediaItemSwiped = { itemData, index -> viewModel.onMaterialImgSwiped(itemData, index) },
+            onMediaItemClicked = { _, viewData -> viewModel.onMaterialMediaClicked(viewData) })
 
         frame_details_dynamic_frame_details.setItemEventListeners(
             imageLoader = imageLoader,
-            imgSwiped = { itemData, index -> viewModel.onMaterialImgSwiped(itemData, index) },
-            mediaClick = { _, viewData -> viewModel.onMaterialMediaClicked(viewData) })
+            onMediaItemSwiped = { itemData, index -> viewModel.onMaterialImgSwiped(itemData, index) },
+            onMediaItemClicked = { _, viewData -> viewModel.onMaterialMediaClicked(viewData) })
 
         frame_details_optize_details.setItemEventListeners(
             imageLoader = imageLoader,
-            imgSwiped = { itemData, index -> viewModel.onMaterialImgSwiped(itemData, index) },
-            mediaClick = { _, viewData -> viewModel.onMaterialMediaClicked(viewData) })
+            onMediaItemSwiped = { itemData, index -> viewModel.onMaterialImgSwiped(itemData, index) },
+            onMediaItemClicked = { _, viewData -> viewModel.onMaterialMediaClicked(viewData) })
     }
 
     private fun setupHeaderTabs() {
@@ -496,7 +496,7 @@ class FrameDetailsActivity : AppCompatActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Tracking runs whether or not the item was handled.
-        val result = setupHomeButton(this, item) || super.onOptionsItemSelected(item)
+        val result = setupHomeButton(item) || super.onOptionsItemSelected(item)
         SensorsDataAutoTrackHelper.trackMenuItem(this, item)
         return result
     }

@@ -155,7 +155,7 @@ class FrameDetailsViewModel @Inject constructor(
 
         toolbarViewData.value = ToolbarViewData(
             toolbarTitle = R.string.empty_string,
-            backButton = true
+            setHomeButton = true
         )
 
         // Full frame details in the intent
@@ -191,7 +191,7 @@ class FrameDetailsViewModel @Inject constructor(
     }
 
     private fun updateFramesFromCache() {
-        framesToUpdateUseCase.framesToBeUpdated
+        framesToUpdateUseCase.getFramesToBeUpdated()
             .subscribeOn(backgroundScheduler)
             .observeOn(foregroundScheduler)
             .subscribeBy(
@@ -259,7 +259,7 @@ class FrameDetailsViewModel @Inject constructor(
         val lensSelectionViewData = LensSelectionViewData(
             frameId = currentFrame!!.id,
             materialId = materialId,
-            price = currentFrame!!.getMaterial().let { it.discountedPrice ?: it.price },
+            framePrice = currentFrame!!.getMaterial().let { it.discountedPrice ?: it.price },
             lenses = lensesViewData
         )
         analyticsUseCase.trackEvent(
@@ -270,7 +270,7 @@ class FrameDetailsViewModel @Inject constructor(
         trackAction(OptiUserAction.ClickConfirmFrameSelectionOnFrameDetailPage(frameId, materialId))
         action.onNext(
             Action.ColorConfirm(
-                recommendedFrameViewData = frameBrandViewData.value!!.let {
+                frameViewData = frameBrandViewData.value!!.let {
                     RecommendedFrameViewData(
                         it,
                         frameSupportsAr(it)
@@ -339,11 +339,11 @@ class FrameDetailsViewModel @Inject constructor(
                 outerIntentResolver
                     .getShareIntent(
                         ShareViewData(
-                            brand = currentFrame!!.brand,
-                            skuName = currentFrame!!.getMaterial().supplierSku,
-                            cardUrl = currentFrame!!.getMaterial().sharingCardUrl,
+                            title = currentFrame!!.brand,
+                            description = currentFrame!!.getMaterial().supplierSku,
+                            url = currentFrame!!.getMaterial().sharingCardUrl,
                             shareType = ShareType.IMAGE
-                        ), weChatUseCase.isWeChatInstalled
+                        ), weChatUseCase.isWeChatInstalled()
                     )
             )
         )
@@ -444,7 +444,7 @@ class FrameDetailsViewModel @Inject constructor(
     }
 
     private fun updateSimilarFrames() {
-        framesToUpdateUseCase.framesToBeUpdated
+        framesToUpdateUseCase.getFramesToBeUpdated()
             .subscribeOn(backgroundScheduler)
             .observeOn(foregroundScheduler)
             .subscribeBy(
@@ -580,7 +580,7 @@ class FrameDetailsViewModel @Inject constructor(
                     frameDetails.afterServices.map { (frameMapper.toAfterServiceViewData(it)) }
                 frameMapper
                     .toFrameViewData(
-                        index = 0,
+                        frameIndex = 0,
                         frame = frameDetails.frame,
                         materialId = currentFrame?.getMaterial()?.id
                             ?: frameDetails.frame.materialSets[0].id
@@ -654,6 +654,7 @@ class FrameDetailsViewModel @Inject constructor(
             MediaType.VIDEO -> {
                 action.onNext(Action.StartNext(outerIntentResolver.getVideoViewIntent(media.url)))
             }
+            else -> {}
         }
     }
 
@@ -715,7 +716,7 @@ class FrameDetailsViewModel @Inject constructor(
     }
 
     private fun loadFitFrames(frameId: String) {
-        recommendationsUseCase.recommendations(filterFit = RecommendationsUseCase.FIT_FILTER_FIT)
+        recommendationsUseCase.recommendations(filterMap = RecommendationsUseCase.FIT_FILTER_FIT)
             .subscribeOn(backgroundScheduler)
             .observeOn(foregroundScheduler)
             .subscribeBy(

@@ -26,7 +26,7 @@ class MaterialViewHolder(
 
         itemView.findViewById<ImageView>(R.id.frame_details_materials_image)
             .let { view ->
-                val bitmap = transformToCircle(drawable, view.minimumWidth, view.minimumHeight)
+                val bitmap = drawable.transformToCircle(view.minimumWidth, view.minimumHeight)
                 view.setImageBitmap(bitmap)
             }
 

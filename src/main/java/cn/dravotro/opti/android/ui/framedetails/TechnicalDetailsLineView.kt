@@ -27,7 +27,7 @@ class TechnicalDetailsLineView @JvmOverloads constructor(
     }
 
     fun render(viewData: FrameTechDetailsLineViewData) {
-        findViewById<TextView>(R.id.frame_details_technical_line_title).text = viewData.title
+        findViewById<TextView>(R.id.frame_details_technical_line_title).setText(viewData.title)
         findViewById<TextView>(R.id.frame_details_technical_line_value).text = viewData.value
     }
 }

@@ -61,7 +61,7 @@ class TechnicalDetailsParametersView @JvmOverloads constructor(
 
         // Injects viewModel. It is lateinit, so start() on the next line would throw if this call
         // moved below it.
-        bindComponent(this)
+        bindComponent()
 
         // Observers are only attached later, in onAttachedToWindow. LiveData keeps these latest
         // values and delivers them as each observer is added, so the front face still shows first.

@@ -89,7 +89,7 @@ class LensSelectionActivity : AppCompatActivity() {
 
     private fun bindModelToView() {
         viewModel.toolbarViewData.observe(this, Observer {
-            setupToolbar(this, it.toolbarTitle, it.setHomeButton)
+            setupToolbar(it.toolbarTitle, it.setHomeButton)
         })
         viewModel.multiLensViewData.observe(this, Observer {
             adapterMultiLenses.setAdapterItems(it)
@@ -150,7 +150,7 @@ class LensSelectionActivity : AppCompatActivity() {
         // the adapter is attached.
         adapterMultiLenses.register(
             RecommendedLensItemViewData::class.java,
-            MultiLensesBinder(imageLoader, onItemClicked = { _, item ->
+            MultiLensesBinder(imageLoader, onItemChecked = { _, item ->
                 viewModel.onLensItemChecked(item)
             }, onDetailClicked = { item ->
                 viewModel.onLensDetailClicked(item)
@@ -238,7 +238,7 @@ class LensSelectionActivity : AppCompatActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // The home button is tried first. Tracking runs whichever handler consumed the item.
-        val result = setupHomeButton(this, item) || super.onOptionsItemSelected(item)
+        val result = setupHomeButton(item) || super.onOptionsItemSelected(item)
         SensorsDataAutoTrackHelper.trackMenuItem(this, item)
         return result
     }

@@ -22,7 +22,7 @@ class StartLoginActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Injection must run before viewModelFactory is read, since it is a lateinit field filled
         // by the component.
-        bindComponent(this)
+        bindComponent()
         setContentView(R.layout.activity_start_login)
         // The listeners only read viewModel when clicked, which happens after onCreate has
         // assigned it.

@@ -160,7 +160,7 @@ class MainViewModel @Inject constructor(
                         it == WeChatResponse.WeChatNavigateError -> {
                             action.onNext(
                                 Action.StartNext(
-                                    touchPointResolver.destination
+                                    touchPointResolver.getDestination()
                                 )
                             )
                         }
@@ -182,7 +182,7 @@ class MainViewModel @Inject constructor(
 
     fun menuItemClicked(item: MenuItem) {
         when (item.itemId) {
-            R.id.feature_flags -> action.onNext(Action.StartNext(featureFlagsResolver.destination))
+            R.id.feature_flags -> action.onNext(Action.StartNext(featureFlagsResolver.getDestination()))
         }
     }
 

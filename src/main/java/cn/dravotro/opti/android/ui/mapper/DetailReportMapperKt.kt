@@ -18,9 +18,9 @@ fun ReportData.toDetailReportListValueData(
 
     return DetailReportListItemValueData(
         title,
-        description = description,
-        left = left.toDetailReportListCellData(noFraction),
-        right = right.toDetailReportListCellData(noFraction),
+        subtitle = description,
+        cell1 = left.toDetailReportListCellData(noFraction),
+        cell2 = right.toDetailReportListCellData(noFraction),
         highlighted = highlighted
     )
 }
@@ -40,8 +40,8 @@ fun ReportValueData.toDetailReportListCellData(
     }
 
     return DetailReportListItemCellData(
-        value = valueText,
-        description = description,
+        id = valueText,
+        subtitle = description,
         highlighted = highlighted
     )
 }
@@ -55,8 +55,8 @@ fun ReportValueData.toDetailReportListTextData(
 ): DetailReportListItemTextData {
     return DetailReportListItemTextData(
         title,
-        description = description,
-        value = value?.let { "$it$unit" } ?: "--",
+        subtitle = description,
+        text = value?.let { "$it$unit" } ?: "--",
         highlighted = highlighted
     )
 }
@@ -69,8 +69,8 @@ fun ReportTextData.toDetailReportListTextData(title: String): DetailReportListIt
     } else {
         return DetailReportListItemTextData(
             title,
-            description = description,
-            value = "$value$unit",
+            subtitle = description,
+            text = "$value$unit",
             highlighted = highlighted
         )
     }

@@ -62,9 +62,9 @@ class ExtendedVisionProfileMapper @Inject constructor(
     fun toEyeExamSection(eyeExam: EyeExam) = ExtendedProfileSectionViewData(
         id = ExtendedProfileSections.EYE_EXAM.toId(),
         section = ExtendedProfileSections.EYE_EXAM,
-        drawableId = R.drawable.ic_eye_exam,
+        image = R.drawable.ic_eye_exam,
         title = resources.getString(R.string.extended_profile_label_eye_exam),
-        description = if (eyeExam == EyeExam.DEFAULT) {
+        subtitle = if (eyeExam == EyeExam.DEFAULT) {
             ""
         } else {
             // An exam that differs from the default but still has the default date gets an empty
@@ -79,9 +79,9 @@ class ExtendedVisionProfileMapper @Inject constructor(
     fun toPrescriptionSection(prescription: Prescription) = ExtendedProfileSectionViewData(
         id = ExtendedProfileSections.PRESCRIPTION.toId(),
         section = ExtendedProfileSections.PRESCRIPTION,
-        drawableId = R.drawable.ic_prescriptions,
+        image = R.drawable.ic_prescriptions,
         title = resources.getString(R.string.extended_profile_label_prescriptions),
-        description = if (prescription == Prescription.DEFAULT) {
+        subtitle = if (prescription == Prescription.DEFAULT) {
             ""
         } else {
             resources.getString(
@@ -92,16 +92,16 @@ class ExtendedVisionProfileMapper @Inject constructor(
     )
 
     /**
-     * Inside with, this is the number of lens options; zero gives an empty description instead of
+     * Inside with, this is the number of lens options (default lenses); zero gives an empty description instead of
      * a plural string.
      */
-    fun toLensesSection(lenses: Lenses) = with(lenses.options.size) {
+    fun toLensesSection(lenses: Lenses) = with(lenses.defaultLenses.size) {
         ExtendedProfileSectionViewData(
             id = ExtendedProfileSections.LENSES.toId(),
             section = ExtendedProfileSections.LENSES,
-            drawableId = R.drawable.ic_lenses,
+            image = R.drawable.ic_lenses,
             title = resources.getString(R.string.extended_profile_label_lenses),
-            description = if (this == 0) {
+            subtitle = if (this == 0) {
                 ""
             } else {
                 // The count is passed twice: once to pick the plural form, once as the format
@@ -163,9 +163,9 @@ class ExtendedVisionProfileMapper @Inject constructor(
 
     fun toViewData(eyeExam: EyeExam): EyeExamViewData = EyeExamViewData(
         id = ExtendedProfileSections.EYE_EXAM.toId(),
-        visibility = if (eyeExam == EyeExam.DEFAULT) View.VISIBLE else View.GONE,
+        emptyVisibility = if (eyeExam == EyeExam.DEFAULT) View.VISIBLE else View.GONE,
         keyMessage = eyeExam.keyMessage,
-        autoRefraction = toViewData(eyeExam.autoRefractionData)
+        autoRefractionData = toViewData(eyeExam.autoRefractionData)
     )
 
     fun toViewData(data: AutoRefractionData): AutoRefractionViewData = AutoRefractionViewData(
@@ -181,19 +181,19 @@ class ExtendedVisionProfileMapper @Inject constructor(
         val title = toTitle(eye.waveFront)
         val badge = eye.analysisAperture.toUiRepresentation()
         val noCorrectionData = CorrectionViewData(
-            label = resources.getString(R.string.extended_profile_eye_exam_correction_label_no_correction),
-            diopter = eye.noCorrection.toUiRepresentation(AutoRefractionEye.DEFAULT.noCorrection),
-            drawableId = R.drawable.ic_letter_no_correction,
-            title = title,
-            badge = badge
+            title = resources.getString(R.string.extended_profile_eye_exam_correction_label_no_correction),
+            value = eye.noCorrection.toUiRepresentation(AutoRefractionEye.DEFAULT.noCorrection),
+            image = R.drawable.ic_letter_no_correction,
+            waveFront = title,
+            analysisAperture = badge
         )
 
         val bestCorrectionData = CorrectionViewData(
-            label = resources.getString(R.string.extended_profile_eye_exam_correction_label_best_correction),
-            diopter = eye.loaCorrection.toUiRepresentation(AutoRefractionEye.DEFAULT.loaCorrection),
-            drawableId = R.drawable.ic_letter_correction,
-            title = title,
-            badge = badge
+            title = resources.getString(R.string.extended_profile_eye_exam_correction_label_best_correction),
+            value = eye.loaCorrection.toUiRepresentation(AutoRefractionEye.DEFAULT.loaCorrection),
+            image = R.drawable.ic_letter_correction,
+            waveFront = title,
+            analysisAperture = badge
         )
         return AutoRefractionEyeViewData(noCorrectionData, bestCorrectionData)
     }
@@ -216,20 +216,20 @@ class ExtendedVisionProfileMapper @Inject constructor(
         refractionData: RefractionData
     ) = PrescriptionViewData(
         id = ExtendedProfileSections.PRESCRIPTION.toId(),
-        visibility = if (prescription == Prescription.DEFAULT) View.VISIBLE else View.GONE,
+        emptyVisibility = if (prescription == Prescription.DEFAULT) View.VISIBLE else View.GONE,
         keyMessage = prescription.keyMessage,
-        prescriptions = visionProfileMapper.toPrescriptionViewData(prescription.prescriptionData),
-        refraction = visionProfileMapper.toPrescriptionViewData(refractionData)
+        prescriptionData = visionProfileMapper.toPrescriptionViewData(prescription.prescriptionData),
+        refractionData = visionProfileMapper.toPrescriptionViewData(refractionData)
     )
 
     /**
      * Only the first option is shown; an empty options list falls back to Lens.DEFAULT instead of
-     * failing. The view is VISIBLE only for Lenses.DEFAULT.
+     * failing. The view is VISIBLE only when there are no options. Lenses keeps no key message.
      */
     fun toLensesViewData(lenses: Lenses) = LensesViewData(
         id = ExtendedProfileSections.LENSES.toId(),
-        visibility = if (lenses == Lenses.DEFAULT) View.VISIBLE else View.GONE,
-        lens = lensMapper.toRecommendedLensViewData(lenses.options.firstOrNull() ?: Lens.DEFAULT),
-        keyMessage = lenses.keyMessage
+        emptyVisibility = if (lenses.defaultLenses.isEmpty()) View.VISIBLE else View.GONE,
+        selectedLens = lensMapper.toRecommendedLensViewData(lenses.defaultLenses.firstOrNull() ?: Lens.DEFAULT)!!,
+        keyMessage = ""
     )
 }

@@ -128,7 +128,7 @@ class FrameMapper @Inject constructor(
         emptyList(),
         featured = frame.featured,
         featuredBanner = frame.featuredBanner,
-        brandDetail = toFrameDetailDynamicContentViewDataOrNull(
+        brandDetails = toFrameDetailDynamicContentViewDataOrNull(
             frame.brandDetails,
             FrameContentSection.BRAND
         ),
@@ -136,12 +136,12 @@ class FrameMapper @Inject constructor(
             frame.frameDetails,
             FrameContentSection.FRAME_FEATURES
         ),
-        optizeDetail = toFrameDetailDynamicContentViewDataList(
+        optizeDetails = toFrameDetailDynamicContentViewDataList(
             frame.optizeDetails,
             FrameContentSection.SERVICE_GUIDE
         ),
         rank = rank,
-        frameType = frame.type,
+        frameModelType = frame.type,
         fit = fit,
     )
 
@@ -190,15 +190,15 @@ class FrameMapper @Inject constructor(
             materialSet.detailViews.map { toProductDetailViewData(it) },
             toMaterialBackgroundViewData(materialSet),
             materialSet.physicalImages,
-            listThumbnailUrl = materialSet.listThumbnails
+            listImageUrl = materialSet.listThumbnails
                 .firstOrNull {it.type == MediaType.IMAGE}?.url,
-            orderThumbnailUrl = materialSet.orderThumbnails
+            orderImageUrl = materialSet.orderThumbnails
                 .firstOrNull { it.type == MediaType.IMAGE }?.url,
             productCovers = materialSet.productCovers.map { it.toViewData() },
             qrCodeUrl = materialSet.qrCodeUrl,
             sharingCardUrl = materialSet.sharingCardUrl,
             // Unknown stock quantity counts as in stock
-            inStock = materialSet.stockQuantity?.let { it > 0 } ?: true
+            hasStock = materialSet.stockQuantity?.let { it > 0 } ?: true
         )
 
     fun toProductDetailViewData(detailView: DetailView)=
@@ -223,9 +223,9 @@ class FrameMapper @Inject constructor(
         MaterialColorViewData(
             material.id,
             material.background.name,
-            gradientDrawable = gradientDrawable,
-            drawableUrl = material.background.frameImageUrl,
-            materialViewData = material
+            background = gradientDrawable,
+            frameImageUrl = material.background.frameImageUrl,
+            material = material
         )
 
     fun toFrameDetailDynamicContentViewDataOrNull(
@@ -243,7 +243,7 @@ class FrameMapper @Inject constructor(
             description = frameDynamicContent.description,
             backgroundColor = frameDynamicContent.backgroundColor?.toColor(),
             foregroundColor = frameDynamicContent.foregroundColor?.toColor(),
-            textAlignment = when(frameDynamicContent.alignment) {
+            alignment = when(frameDynamicContent.alignment) {
                 // UNKNOWN falls back to the same alignment as LEFT. START and END follow the
                 // layout direction, so they flip in right-to-left locales.
                 Alignment.LEFT, Alignment.UNKNOWN -> Gravity.START
@@ -274,7 +274,7 @@ class FrameMapper @Inject constructor(
             // comes after the brand detail.
             DynamicContentViewData.EMPTY.copy(
                 title = resources.getString(R.string.frame_detail_material_details_title),
-                textAlignment = Gravity.CENTER,
+                alignment = Gravity.CENTER,
                 sectionName = FrameContentSection.FRAME_PHOTO.value
             )
         } else null
@@ -287,14 +287,14 @@ class FrameMapper @Inject constructor(
         frame: FrameViewData,
         arIsSupported: Boolean) = RecommendedFrameViewData(
             frame,
-            arEnabled = arIsSupported && frame.unitySupported
+            arSupported = arIsSupported && frame.unitySupported
         )
 
     fun toFeatureRecommendedFrameViewData(
         frame: FrameViewData,
         arIsSupported: Boolean) = FeatureRecommendedFrameViewData(
             frame,
-            arEnabled = arIsSupported && frame.unitySupported
+            arSupported = arIsSupported && frame.unitySupported
         )
 
     // Featured frames are inserted before the non-featured frames at positions 6, 10, 14, ...;

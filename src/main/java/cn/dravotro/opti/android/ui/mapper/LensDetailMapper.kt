@@ -23,8 +23,8 @@ class LensDetailMapper @Inject constructor() {
             title = content.title,
             description = content.description,
             backgroundColor = content.backgroundColor?.toColor(),
-            titleColor = content.foregroundColor?.toColor(),
-            textAlignment = when (content.alignment) {
+            foregroundColor = content.foregroundColor?.toColor(),
+            alignment = when (content.alignment) {
                 // UNKNOWN falls back to START, the same as LEFT. START and END follow the layout
                 // direction, so they mirror in right-to-left layouts.
                 Alignment.LEFT,
@@ -53,8 +53,8 @@ class LensDetailMapper @Inject constructor() {
                 title = brand.title,
                 description = brand.description,
                 backgroundColor = brand.backgroundColor?.toColor(),
-                titleColor = brand.foregroundColor?.toColor(),
-                textAlignment = when (brand.alignment) {
+                foregroundColor = brand.foregroundColor?.toColor(),
+                alignment = when (brand.alignment) {
                     Alignment.LEFT,
                     Alignment.UNKNOWN -> Gravity.START
                     Alignment.CENTER -> Gravity.CENTER

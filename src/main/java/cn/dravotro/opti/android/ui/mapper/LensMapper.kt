@@ -87,7 +87,7 @@ class LensMapper @Inject constructor(
     }
 
     /**
-     * The no-lens item uses the localized title and starts selected. Other names join brand and
+     * The no-lens item uses the localized title and is flagged isNoLens. Other names join brand and
      * series with no separator, so brand "A" and series "B" give "AB".
      */
     fun toRecommendedLensItemViewData(
@@ -97,17 +97,17 @@ class LensMapper @Inject constructor(
     ) = lens?.run {
         RecommendedLensItemViewData(
             id = id,
-            brandImage = brandImage,
-            normalImage = normalImage,
-            selectedImage = selectedImage,
-            name = if (isNoLens) resources.getString(R.string.lens_selection_no_lens_title) else "$brand$series",
-            iconicTextProperty = coatingIconicProperties.name,
-            iconicDescription = refractionIconicProperties.name,
-            iconicDescriptionCode = refractionIconicProperties.description,
-            highlights = highlights,
+            brandImageUrl = brandImage,
+            lensImageUrl = normalImage,
+            lensSelectedImageUrl = selectedImage,
+            brandName = if (isNoLens) resources.getString(R.string.lens_selection_no_lens_title) else "$brand$series",
+            coatingName = coatingIconicProperties.name,
+            refraction = refractionIconicProperties.name,
+            refractionUsage = refractionIconicProperties.description,
+            features = highlights,
             isRecommended = isRecommended,
             customized = customized,
-            reasons = listOf(
+            recommendReasons = listOf(
                 refractionIconicProperties,
                 coatingIconicProperties,
                 multiFocalIconicProperties
@@ -120,7 +120,7 @@ class LensMapper @Inject constructor(
             },
             price = price,
             discountPrice = discountPrice,
-            isSelected = isNoLens
+            isNoLens = isNoLens
         )
     }
 

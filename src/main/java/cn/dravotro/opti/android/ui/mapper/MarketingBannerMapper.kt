@@ -18,7 +18,7 @@ class MarketingBannerMapper @Inject constructor() {
             MarketingSplashViewData(
                 id = it.id,
                 media = it.media.toViewData().copy(
-                    mediaStyle = MediaStyle.MARGIN_DEFAULT_STYLE, promoPageLink = it.promoPageLink
+                    style = MediaStyle.MARGIN_DEFAULT_STYLE, actionUrl = it.promoPageLink
                 ),
                 skipItDuration = it.skipItDuration
             )
@@ -29,7 +29,7 @@ class MarketingBannerMapper @Inject constructor() {
             MarketingPopViewData(
                 id = it.id,
                 media = it.media.toViewData().copy(
-                    mediaStyle = MediaStyle.MARGIN_DEFAULT_STYLE, promoPageLink = it.promoPageLink
+                    style = MediaStyle.MARGIN_DEFAULT_STYLE, actionUrl = it.promoPageLink
                 ),
                 trigger = it.trigger,
                 frequency = it.frequency
@@ -43,8 +43,8 @@ class MarketingBannerMapper @Inject constructor() {
                 id = it.id,
                 position = it.position,
                 media = it.media.toViewData().copy(
-                    mediaStyle = MediaStyle.MARGIN_DEFAULT_STYLE, promoPageLink = it.promoPageLink,
-                    sourceID = it.id
+                    style = MediaStyle.MARGIN_DEFAULT_STYLE, actionUrl = it.promoPageLink,
+                    bannerId = it.id
                 )
             )
         }

@@ -34,12 +34,12 @@ class MyVisionMapper @Inject constructor(
     }
 
     /**
-     * otherDiagnoses is exposed as regularDiagnoses. A null recommendedLens stays null.
+     * A null recommendedLens stays null.
      */
     fun toUserVisionStatusViewData(visionStatus: UserVisionStatus, hasEyeExam: Boolean) = run {
         UserVisionStatusViewData(
             urgentDiagnoses = visionStatus.urgentDiagnoses.toDiagnosesList(),
-            regularDiagnoses = visionStatus.otherDiagnoses.toDiagnosesList(),
+            otherDiagnoses = visionStatus.otherDiagnoses.toDiagnosesList(),
             optometrist = visionStatus.optometrist.toOptometristViewData(),
             recommendedLens = visionStatus.recommendedLens.toOptometristViewData(),
             hasEyeExam = hasEyeExam

@@ -45,11 +45,11 @@ class OrderMapper @Inject constructor(
 
     fun toOrderViewData(order: Order): OrderViewData = with(order) {
         OrderViewData(
-            originUniqueIdentifier = id,
-            orderItemList = toOrderItemViewDataList(order),
-            orderMainViewData = toOrderMainViewData(order),
-            orderPriceViewData = toOrderPriceViewData(order),
-            address = toOrderAddressViewData(order)
+            id = id,
+            itemsViewData = toOrderItemViewDataList(order),
+            mainViewData = toOrderMainViewData(order),
+            priceViewData = toOrderPriceViewData(order),
+            addressViewData = toOrderAddressViewData(order)
         )
     }
 
@@ -59,18 +59,18 @@ class OrderMapper @Inject constructor(
      */
     fun toOrderItemViewDataList(order: Order): List<OrderItemViewData> = order.orderItems.map { orderItem ->
         OrderItemViewData(
-            orderFramesViewData = toOrderFrameViewData(
+            framesViewData = toOrderFrameViewData(
                 orderItem.materialSet,
                 orderItem.frameBrand,
                 FrameModelType.UNKNOWN
             ),
-            orderLensViewData = toOrderLensViewData(orderItem.lens)
+            lensViewData = toOrderLensViewData(orderItem.lens)
         )
     }
 
     private fun toOrderFrameViewData(materialSet: MaterialSet, brand: String, type: FrameModelType) = with(materialSet) {
         OrderFramesViewData(
-            img = if (orderThumbnails.isEmpty()) frontImageUrl else orderThumbnails[0].url,
+            imageUrl = if (orderThumbnails.isEmpty()) frontImageUrl else orderThumbnails[0].url,
             brand = brand,
             sku = supplierSku,
             price = localeUtil.localisePrice(price),
@@ -94,27 +94,27 @@ class OrderMapper @Inject constructor(
         val specification = lensMapper.getHighlights(this).map { StringViewData(it) }
 
         OrderLensViewData(
-            img = img,
+            imageUrl = img,
             brand = brand,
-            brandLogo = brandLogo,
+            brandLogoMedia = brandLogo,
             series = series,
             refraction = refraction,
             coating = coating,
             price = price,
-            isFreeLens = isFree,
-            specification = specification
+            isNoLens = isFree,
+            highlights = specification
         )
     }
 
     fun toOrderMainViewData(order: Order): OrderMainViewData = with(order) {
         // trackingNumber is empty until the order has a fulfillment.
         OrderMainViewData(
-            date = date,
+            createTime = date,
             orderNumber = orderNumber,
-            status = status,
-            trackingNumber = fulfillment?.deliveryNumber ?: "",
-            paymentOptionViewData = toPaymentOptionViewData(paymentPreference),
-            payDueTime = paymentCreateTime,
+            orderStatus = status,
+            deliveryNumber = fulfillment?.deliveryNumber ?: "",
+            paymentOption = toPaymentOptionViewData(paymentPreference),
+            paymentCreateTime = paymentCreateTime,
             promoCode = getPromoCode(orderDiscounts)
         )
     }
@@ -137,12 +137,12 @@ class OrderMapper @Inject constructor(
         OrderPriceViewData(
             subtotal = localeUtil.localisePrice(price.subtotal, price.currencyCode),
             shipping = localeUtil.localisePrice(price.shipping, price.currencyCode),
-            otherDiscount = if (normalDiscount == 0.0) "" else localeUtil.localiseDiscountPrice(normalDiscount, price.currencyCode),
-            promoDiscount = if (promo == 0.0) "" else localeUtil.localiseDiscountPrice(promo, price.currencyCode),
+            discount = if (normalDiscount == 0.0) "" else localeUtil.localiseDiscountPrice(normalDiscount, price.currencyCode),
+            promoCodeDiscount = if (promo == 0.0) "" else localeUtil.localiseDiscountPrice(promo, price.currencyCode),
             couponDiscount = if (coupon == 0.0) "" else localeUtil.localiseDiscountPrice(coupon, price.currencyCode),
             orderLevelDiscount = if (otherDiscount == 0.0) "" else localeUtil.localiseDiscountPrice(otherDiscount, price.currencyCode),
             total = localeUtil.localisePrice(price.total, price.currencyCode),
-            couponList = couponDiscounts
+            couponDetails = couponDiscounts
                 .groupBy { it.discountId }
                 .map {
                     // Item coupons are grouped by discountId, and each group becomes one row. The
@@ -163,7 +163,7 @@ class OrderMapper @Inject constructor(
     }
 
     /**
-     * isPrimary is derived from the tag, so it never disagrees with it.
+     * The primary address starts selected: selected is derived from the tag, so it never disagrees with it.
      */
     private fun toAddressDetailViewData(address: AddressDetail) = with(address) {
         AddressDetailViewData(
@@ -174,7 +174,7 @@ class OrderMapper @Inject constructor(
             province = province,
             city = city,
             tag = tag,
-            isPrimary = tag == AddressTag.PRIMARY
+            selected = tag == AddressTag.PRIMARY
         )
     }
 
@@ -187,7 +187,7 @@ class OrderMapper @Inject constructor(
     fun toAddressDetail(address: AddressDetailViewData) = with(address) {
         AddressDetail(
             id = id,
-            personId = "",
+            userId = "",
             fullname = fullName,
             contactPhoneNumber = contactPhoneNumber,
             addressLine1 = addressLine1,
@@ -202,7 +202,7 @@ class OrderMapper @Inject constructor(
      */
     fun toSaveAddressConfig(address: AddressDetail): SaveAddressConfig = with(address) {
         SaveAddressConfig(
-            id = id,
+            addressId = id,
             fullname = fullname,
             contactPhoneNumber = contactPhoneNumber.number,
             addressLine1 = addressLine1,
@@ -267,9 +267,9 @@ class OrderMapper @Inject constructor(
      */
     fun toOrderItemViewDataListFromCart(cartItemGroups: List<CartItemGroup>): List<OrderItemViewData> = cartItemGroups.map {
         OrderItemViewData(
-            uniqueIdentifier = it.groupId.toString(),
-            orderFramesViewData = toOrderFrameViewData(it.materialSet, it.brand, it.type),
-            orderLensViewData = toOrderLensViewData(it.lens)
+            id = it.groupId.toString(),
+            framesViewData = toOrderFrameViewData(it.materialSet, it.brand, it.type),
+            lensViewData = toOrderLensViewData(it.lens)
         )
     }
 }

@@ -12,7 +12,7 @@ class ThemeMapper @Inject constructor() {
         return ThemeDetailsInfoViewData(
             title = theme.title,
             description = theme.description,
-            coverUrl = theme.coverUrl
+            imageUrl = theme.coverUrl
         )
     }
 }

@@ -22,10 +22,10 @@ class VisionProfileMapper @Inject constructor(private val resources: Resources) 
 
     fun toCurrentVisualAcuity(visualAcuity: VisualAcuity): VisualAcuityViewData =
         VisualAcuityViewData(
-            both = visualAcuity.both.current.toUiRepresentation(),
-            bothLabel = resources.getString(R.string.vision_profile_label_acuity_current),
-            left = visualAcuity.left.current.toUiRepresentation(),
-            right = visualAcuity.right.current.toUiRepresentation(),
+            bothValue = visualAcuity.both.current.toUiRepresentation(),
+            bothSource = resources.getString(R.string.vision_profile_label_acuity_current),
+            leftValue = visualAcuity.left.current.toUiRepresentation(),
+            rightValue = visualAcuity.right.current.toUiRepresentation(),
         )
 
     /**
@@ -33,10 +33,10 @@ class VisionProfileMapper @Inject constructor(private val resources: Resources) 
      */
     fun toSuggestedVisualAcuity(visualAcuity: VisualAcuity): VisualAcuityViewData =
         VisualAcuityViewData(
-            both = visualAcuity.both.suggested.toUiRepresentation(),
-            bothLabel = resources.getString(R.string.vision_profile_label_acuity_suggested),
-            left = visualAcuity.left.suggested.toUiRepresentation(),
-            right = visualAcuity.right.suggested.toUiRepresentation(),
+            bothValue = visualAcuity.both.suggested.toUiRepresentation(),
+            bothSource = resources.getString(R.string.vision_profile_label_acuity_suggested),
+            leftValue = visualAcuity.left.suggested.toUiRepresentation(),
+            rightValue = visualAcuity.right.suggested.toUiRepresentation(),
         )
 
     /**
@@ -44,11 +44,11 @@ class VisionProfileMapper @Inject constructor(private val resources: Resources) 
      * inside the formatted text.
      */
     fun toOptometristData(examResults: ExamResults) = ProfileDetailsOptometristViewData(
-        exam = resources.getString(
+        examDate = resources.getString(
             R.string.profile_detailes_text_exam_date,
             if (examResults.date != ExamResults.DEFAULT.date) examResults.date.toProfileDetailsFormat() else DEFAULT_STRING
         ),
-        optometrist = resources.getString(
+        name = resources.getString(
             R.string.profile_details_text_optometrist,
             if (examResults.optometristName != ExamResults.DEFAULT.optometristName) examResults.optometristName else DEFAULT_STRING
         )
@@ -77,7 +77,7 @@ class VisionProfileMapper @Inject constructor(private val resources: Resources) 
             both = "",
             left = "0.00",
             right = "0.00",
-            bothVisualAcuity = DEFAULT_STRING
+            subtitle = DEFAULT_STRING
         )
         val visualAcuity = toProfileDetailsLineViewData(
             title = R.string.profile_details_label_va,
@@ -128,7 +128,7 @@ class VisionProfileMapper @Inject constructor(private val resources: Resources) 
         both = "",
         left = leftUnit.toUiRepresentation(),
         right = rightUnit.toUiRepresentation(),
-        bothVisualAcuity = bothUnit.toUiRepresentation()
+        subtitle = bothUnit.toUiRepresentation()
     )
 
     companion object {

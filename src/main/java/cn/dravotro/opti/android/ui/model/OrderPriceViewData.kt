@@ -3,6 +3,8 @@ package cn.dravotro.opti.android.ui.model
 import android.os.Parcel
 import android.os.Parcelable
 
+import cn.dravotro.opti.android.util.parcelableCreator
+
 data class OrderPriceViewData(
         val subtotal: String,
         val shipping: String,
@@ -31,7 +33,7 @@ data class OrderPriceViewData(
                     source.readString()!!,
                     source.readString()!!,
                     source.readString()!!,
-                    MutableList(source.readInt()) { OrderCouponDiscountViewData.CREATOR.createFromParcel(source) }
+                    MutableList(source.readInt()) { parcelableCreator<OrderCouponDiscountViewData>().createFromParcel(source) }
             )
 
             override fun newArray(size: Int) = arrayOfNulls<OrderPriceViewData>(size)

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 
 import cn.dravotro.opti.android.ui.common.recyclerview.BaseListItem
+import cn.dravotro.opti.android.util.parcelableCreator
 
 data class OrderViewData(
         override val id: String,
@@ -33,7 +34,7 @@ data class OrderViewData(
                     MutableList(source.readInt()) { OrderItemViewData.CREATOR.createFromParcel(source) },
                     OrderMainViewData.CREATOR.createFromParcel(source),
                     OrderPriceViewData.CREATOR.createFromParcel(source),
-                    OrderAddressViewData.CREATOR.createFromParcel(source)
+                    parcelableCreator<OrderAddressViewData>().createFromParcel(source)
             )
 
             override fun newArray(size: Int) = arrayOfNulls<OrderViewData>(size)

@@ -3,6 +3,8 @@ package cn.dravotro.opti.android.ui.model
 import android.os.Parcel
 import android.os.Parcelable
 
+import cn.dravotro.opti.android.util.parcelableCreator
+
 data class UserVisionStatusViewData(
     val urgentDiagnoses: List<DiagnoseViewData>,
     val otherDiagnoses: List<DiagnoseViewData>,
@@ -31,7 +33,7 @@ data class UserVisionStatusViewData(
         override fun createFromParcel(p: Parcel) = UserVisionStatusViewData(
             (0 until p.readInt()).map { DiagnoseViewData.CREATOR.createFromParcel(p) },
             (0 until p.readInt()).map { DiagnoseViewData.CREATOR.createFromParcel(p) },
-            OptometristViewData.CREATOR.createFromParcel(p),
+            parcelableCreator<OptometristViewData>().createFromParcel(p),
             if (p.readInt() != 0) RecommendedLensFeatureViewData.CREATOR.createFromParcel(p) else null,
             p.readInt() != 0
         )

@@ -109,7 +109,7 @@ class OrderMainInfoView : FrameLayout {
             order.mainViewData.createTime.toFullFormat()
         findViewById<TextView>(R.id.order_main_number).text = order.mainViewData.orderNumber
         findViewById<TextView>(R.id.order_main_price).text = order.priceViewData.total
-        findViewById<TextView>(R.id.order_main_status).setText(orderStatus.textRes)
+        findViewById<TextView>(R.id.order_main_status).setText(orderStatus.getTextRes())
         findViewById<TextView>(R.id.order_main_delivery_number).text =
             order.mainViewData.deliveryNumber
 

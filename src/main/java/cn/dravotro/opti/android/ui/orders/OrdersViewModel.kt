@@ -39,12 +39,6 @@ class OrdersViewModel
     private val analyticsUseCase = useCases.analyticsUseCase
     private val touchPointUseCase = useCases.touchPointUseCase
 
-    sealed class Action {
-        data class ReLogin(val nextDestination: Intent?) : Action()
-        data class StartNext(val intent: Intent?) : Action()
-        object WeChatNotInstalled : Action()
-    }
-
     val action: PublishProcessor<Action> = PublishProcessor.create()
     val listItems: MutableLiveData<List<OrderViewData>> = MutableLiveData()
     val loadingViewData = MutableLiveData<Boolean>()
@@ -159,7 +153,7 @@ class OrdersViewModel
                         // If the mini-program cannot be opened, fall back to the touch point
                         // screen intent.
                         WeChatResponse.WeChatNavigateError -> {
-                            action.onNext(Action.StartNext(touchPointResolver.destination))
+                            action.onNext(Action.StartNext(touchPointResolver.getDestination()))
                         }
                         WeChatResponse.ExpiredToken -> action.onNext(Action.ReLogin(startIntentResolver.destination))
                         WeChatResponse.WeChatNotInstalled -> action.onNext(Action.WeChatNotInstalled)

@@ -26,7 +26,7 @@ class ProfileDetailsActivity : AppCompatActivity() {
         setContentView(R.layout.activity_profile_details)
         // Injection must finish before the next line reads viewModelFactory, or the lateinit
         // property throws.
-        bindComponent(this)
+        bindComponent()
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(ProfileDetailsViewModel::class.java)
         bindModelToView()
     }
@@ -42,7 +42,7 @@ class ProfileDetailsActivity : AppCompatActivity() {
         // Observers are tied to this activity's lifecycle, so updates arrive only while it is at
         // least started.
         viewModel.toolbarViewData.observe(this, Observer { viewData ->
-            setupToolbar(this, viewData.toolbarTitle, viewData.setHomeButton)
+            setupToolbar(viewData.toolbarTitle, viewData.setHomeButton)
         })
         viewModel.optometristViewData.observe(this, Observer { viewData ->
             val header = findViewById<OptometristView>(R.id.profile_details_header_container)
@@ -60,6 +60,6 @@ class ProfileDetailsActivity : AppCompatActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // Falls back to the default handling when setupHomeButton does not consume the item.
-        return setupHomeButton(this, item) || super.onOptionsItemSelected(item)
+        return setupHomeButton(item) || super.onOptionsItemSelected(item)
     }
 }

@@ -53,9 +53,9 @@ class QrCodeReadActivity : AppCompatActivity() {
     setContentView(R.layout.activity_qr_code_read)
 
     // Injection must run before viewModelFactory is read below.
-    bindComponent(this)
+    bindComponent()
 
-    setupToolbar(this, R.string.qr_code_scan_title, true)
+    setupToolbar(R.string.qr_code_scan_title, true)
 
     viewModel = ViewModelProviders.of(this, viewModelFactory).get(QrCodeReadViewModel::class.java)
 
@@ -136,7 +136,7 @@ class QrCodeReadActivity : AppCompatActivity() {
   }
 
   override fun onOptionsItemSelected(item: MenuItem): Boolean {
-    val consume = setupHomeButton(this, item) || super.onOptionsItemSelected(item)
+    val consume = setupHomeButton(item) || super.onOptionsItemSelected(item)
     SensorsDataAutoTrackHelper.trackMenuItem(this, item)
     return consume
   }

@@ -110,8 +110,8 @@ class QrCodeReadViewModel @Inject constructor(
                     )
                     val dest = frameDetailsResolver.getDestination(
                         RecommendedFrameViewData(
-                            frameDetails = frameViewData,
-                            unitySupported = frameViewData.unitySupported
+                            frame = frameViewData,
+                            arSupported = frameViewData.unitySupported
                         )
                     )
 

@@ -154,6 +154,7 @@ class QuizActivity : AppCompatActivity() {
         when(action) {
             is Action.FallBack -> finish()
             is Action.StartNext -> startActivity(action.destination(this))
+            is Action.Relogin -> startActivity(action.reloginWith(this))
         }
     }
 }

@@ -214,7 +214,7 @@ class QuizViewModel @Inject constructor(
     private fun gotAnswerResponseSuccess(response: AnswerResponse) {
         when (response) {
             is AnswerResponse.Success -> action.onNext(Action.StartNext(homeScreenIntentResolver.getMyVisionDestination()))
-            is AnswerResponse.ExpiredToken -> action.onNext(Action.Relogin(startLoginIntentResolver.getDestination()))
+            is AnswerResponse.ExpiredToken -> action.onNext(Action.Relogin(startLoginIntentResolver.destination))
             else -> {
             }
         }

@@ -108,7 +108,7 @@ class WeChatShareViewModel @Inject constructor(
             ).addTo(compositeDisposable)
     }
 
-    private fun buildLogo(): Bitmap {
+    private fun buildLogo(): Bitmap? {
         return fileUtil.getBitmapFromDrawable(resources.getDrawable(R.drawable.ic_launcher_round, null))
     }
 }

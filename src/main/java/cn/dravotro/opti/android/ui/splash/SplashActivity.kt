@@ -28,7 +28,7 @@ class SplashActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        bindComponent(this)
+        bindComponent()
         setContentView(R.layout.activity_splash)
         viewModel = ViewModelProviders.of(this, viewModelFactory)[SplashViewModel::class.java]
         // Subscribes before start, because PublishProcessor does not replay actions emitted

@@ -38,7 +38,7 @@ class SplashViewModel @Inject constructor(
      */
     fun start() {
         userUseCase
-            .currentUser
+            .getCurrentUser()
             .subscribeOn(backgroundScheduler)
             .observeOn(foregroundScheduler)
             .subscribeBy(
@@ -52,7 +52,7 @@ class SplashViewModel @Inject constructor(
 
     private fun loadSplashBanners(currentUser: CurrentUser) {
         marketingBannerUseCase
-            .splashMarketingBanners
+            .getSplashMarketingBanners()
             .subscribeOn(backgroundScheduler)
             .observeOn(foregroundScheduler)
             .subscribeBy(

@@ -30,9 +30,9 @@ class TouchPointActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_touch_point)
 
-        setupToolbar(this, R.string.touch_point_title, true)
+        setupToolbar(R.string.touch_point_title, true)
 
-        bindComponent(this)
+        bindComponent()
 
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(TouchPointViewModel::class.java)
 
@@ -83,7 +83,7 @@ class TouchPointActivity : AppCompatActivity() {
      * The home button is handled first. The menu item is tracked whatever either handler returns.
      */
     override fun onOptionsItemSelected(item: MenuItem): Boolean =
-        (setupHomeButton(this, item) || super.onOptionsItemSelected(item)).also {
+        (setupHomeButton(item) || super.onOptionsItemSelected(item)).also {
             SensorsDataAutoTrackHelper.trackMenuItem(this, item)
         }
 

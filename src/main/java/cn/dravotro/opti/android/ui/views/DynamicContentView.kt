@@ -164,6 +164,7 @@ class DynamicContentView @JvmOverloads constructor(
                         // Padding is set only for this style, using the grid24 size that
                         // DynamicContentView passes in.
                         MediaStyle.MARGIN_DEFAULT_STYLE -> setPadding(imageMarin, imageMarin, imageMarin, imageMarin)
+                        else -> {}
                     }
 
                     findViewById<MultiImagesView>(R.id.view_dynamic_content_multi_images).visibility = View.VISIBLE

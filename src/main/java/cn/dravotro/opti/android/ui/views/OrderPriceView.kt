@@ -61,6 +61,6 @@ class OrderPriceView @JvmOverloads constructor(
         }
 
         // Second parameter keeps its default value
-        order_price_total.text = spannableBuilder.buildPrice(viewData.total, colorRes = R.color.colorPriceOrange, proportion = 2f)
+        order_price_total.text = spannableBuilder.buildPrice(viewData.total, colorRes = R.color.colorPriceOrange, scale = 2f)
     }
 }

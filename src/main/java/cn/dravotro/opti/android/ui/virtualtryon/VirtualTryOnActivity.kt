@@ -84,7 +84,7 @@ class VirtualTryOnActivity : AppCompatActivity() {
         override fun onServiceConnected(name: ComponentName, iBinder: IBinder) {
             // The binder is cast to the service's LocalBinder, which holds only when the service
             // runs in this process.
-            screenRecorderService = (iBinder as ScreenRecorderService.LocalBinder).screenRecorderService
+            screenRecorderService = (iBinder as ScreenRecorderService.LocalBinder).getScreenRecorderService()
         }
 
         override fun onServiceDisconnected(name: ComponentName) {}

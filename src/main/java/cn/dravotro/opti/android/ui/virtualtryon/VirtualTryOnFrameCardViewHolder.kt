@@ -12,6 +12,7 @@ import cn.dravotro.opti.android.R
 import cn.dravotro.opti.android.ui.common.recyclerview.BaseViewHolder
 import cn.dravotro.opti.android.ui.common.recyclerview.RecyclerViewAdapter
 import cn.dravotro.opti.android.ui.extensions.getMaterial
+import cn.dravotro.opti.android.ui.main.recommendations.FrameOptionView
 import cn.dravotro.opti.android.ui.model.FrameViewData
 import cn.dravotro.opti.android.ui.model.MaterialViewData
 import cn.dravotro.opti.android.util.ImageLoader

@@ -141,7 +141,7 @@ class VirtualTryOnViewModel @Inject constructor(
         // back to index 0.
         currentPosition = frames.indexOf(originFrame)
         animatedSelectedPosition.value = currentPosition
-        loadUnityAsset(originFrame.id, getMaterial(originFrame).key)
+        loadUnityAsset(originFrame.id, originFrame.getMaterial().key)
         controllerViewVisibilityViewData.value = true
     }
 
@@ -151,7 +151,7 @@ class VirtualTryOnViewModel @Inject constructor(
         trackEvent(
             OptiAnalyticsEvent.FrameSelected(
                 item.id,
-                materialId = getMaterial(item).id,
+                materialId = item.getMaterial().id,
                 index = item.index
             )
         )
@@ -161,19 +161,19 @@ class VirtualTryOnViewModel @Inject constructor(
         // The list is toggled locally right away and queued for update; favoriteError toggles it
         // back if the request fails.
         negateFavorite(item)
-        if (getMaterial(item).favorite) {
+        if (item.getMaterial().favorite) {
             sendUnFavorite(item)
             trackEvent(
                 OptiAnalyticsEvent.UnFavoriteClicked(
                     item.id,
-                    materialId = getMaterial(item).id,
+                    materialId = item.getMaterial().id,
                     index = item.index
                 )
             )
             trackAction(
                 OptiUserAction.RemoveFrameFromFavorite(
                     item.id,
-                    frameId = getMaterial(item).id
+                    materialId = item.getMaterial().id
                 )
             )
         } else {
@@ -181,14 +181,14 @@ class VirtualTryOnViewModel @Inject constructor(
             trackEvent(
                 OptiAnalyticsEvent.FavoriteClicked(
                     item.id,
-                    materialId = getMaterial(item).id,
+                    materialId = item.getMaterial().id,
                     index = item.index
                 )
             )
             trackAction(
                 OptiUserAction.AddToFavorite(
                     item.id,
-                    frameId = getMaterial(item).id
+                    materialId = item.getMaterial().id
                 )
             )
         }
@@ -196,9 +196,9 @@ class VirtualTryOnViewModel @Inject constructor(
 
     fun onMaterialClicked(item: MaterialViewData) {
         val currentFrame = getCurrentFrame()
-        val updatedFrame = selectMaterial(currentFrame, item)
+        val updatedFrame = currentFrame.selectMaterial(item)
 
-        frameViewData.value = updateFrame(frameViewData.value!!, updatedFrame)
+        frameViewData.value = frameViewData.value!!.updateFrame(updatedFrame)
         // Saved so the material choice is reapplied by updateFramesFromCache when the screen comes
         // back.
         addFrameToBeUpdated(updatedFrame)
@@ -217,11 +217,11 @@ class VirtualTryOnViewModel @Inject constructor(
         // analytics event is not repeated.
         if (itemPosition != currentPosition) {
             val item = frameViewData.value!![itemPosition]
-            loadUnityAsset(item.id, getMaterial(item).key)
+            loadUnityAsset(item.id, item.getMaterial().key)
             trackEvent(
                 OptiAnalyticsEvent.VirtualTryOnStarted(
                     item.id,
-                    materialId = getMaterial(item).id,
+                    materialId = item.getMaterial().id,
                     index = item.index
                 )
             )
@@ -243,13 +243,13 @@ class VirtualTryOnViewModel @Inject constructor(
                 onError = ::handleError,
                 onSuccess = { framePairList ->
                     frameViewData.value = framePairList.fold(frameViewData.value) { frames, it ->
-                        updateFrame(frames!!, it.frame)
+                        frames!!.updateFrame(it.frame)
                     }
 
                     // update current frame's key
                     if (currentPosition >= 0) {
                         val frame = getCurrentFrame()
-                        materialKey.value = getMaterial(frame).key
+                        materialKey.value = frame.getMaterial().key
                     }
                 }
             )
@@ -290,9 +290,9 @@ class VirtualTryOnViewModel @Inject constructor(
     }
 
     private fun negateFavorite(item: FrameViewData) {
-        val updatedFrameList = toggleFavorite(frameViewData.value!!, item)
+        val updatedFrameList = frameViewData.value!!.toggleFavorite(item)
         frameViewData.value = updatedFrameList
-        addFrameToBeUpdated(toggleFavorite(item))
+        addFrameToBeUpdated(item.toggleFavorite())
     }
 
     private fun addFrameToBeUpdated(updatedFrame: FrameViewData) {
@@ -307,7 +307,7 @@ class VirtualTryOnViewModel @Inject constructor(
     }
 
     private fun sendFavorite(item: FrameViewData) {
-        favoriteUseCase.favoriteMaterial(getMaterial(item).id)
+        favoriteUseCase.favoriteMaterial(item.getMaterial().id)
             .subscribeOn(backgroundScheduler)
             .observeOn(foregroundScheduler)
             .subscribeBy(
@@ -318,7 +318,7 @@ class VirtualTryOnViewModel @Inject constructor(
     }
 
     private fun sendUnFavorite(item: FrameViewData) {
-        favoriteUseCase.unFavoriteMaterial(getMaterial(item).id)
+        favoriteUseCase.unFavoriteMaterial(item.getMaterial().id)
             .subscribeOn(backgroundScheduler)
             .observeOn(foregroundScheduler)
             .subscribeBy(
@@ -335,6 +335,7 @@ class VirtualTryOnViewModel @Inject constructor(
                     startIntentResolver.getDestination()
                 )
             )
+            else -> {}
         }
     }
 
@@ -373,7 +374,7 @@ class VirtualTryOnViewModel @Inject constructor(
             trackEvent(
                 OptiAnalyticsEvent.VideoRecorded(
                     frame.id,
-                    materialId = getMaterial(frame).id,
+                    materialId = frame.getMaterial().id,
                     recordingSeconds = getVideoTime()
                 )
             )
@@ -390,7 +391,7 @@ class VirtualTryOnViewModel @Inject constructor(
                     displayViewVisibilityViewData.value = true
                     recordScreenshotViewData.value = RecordDisplayView.ScreenShotViewData(
                         it,
-                        getMaterial(getCurrentFrame()).qrCodeUrl
+                        getCurrentFrame().getMaterial().qrCodeUrl
                     )
                 }
             ).addTo(compositeDisposable)
@@ -400,13 +401,13 @@ class VirtualTryOnViewModel @Inject constructor(
             trackEvent(
                 OptiAnalyticsEvent.ScreenshotTaken(
                     it.id,
-                    materialId = getMaterial(it).id
+                    materialId = it.getMaterial().id
                 )
             )
             trackAction(
                 OptiUserAction.TakeAScreenshot(
                     it.id,
-                    frameId = getMaterial(it).id
+                    materialId = it.getMaterial().id
                 )
             )
         }
@@ -420,7 +421,7 @@ class VirtualTryOnViewModel @Inject constructor(
             val shareContent = ShareViewData(
                 it,
                 frame.brand,
-                getMaterial(frame).supplierSku,
+                frame.getMaterial().supplierSku,
                 ShareType.IMAGE
             )
             action.onNext(
@@ -437,7 +438,7 @@ class VirtualTryOnViewModel @Inject constructor(
         trackEvent(
             OptiAnalyticsEvent.ReplayShareButtonClicked(
                 frame.id,
-                materialId = getMaterial(frame).id,
+                materialId = frame.getMaterial().id,
                 recordingSeconds = 0
             )
         )
@@ -449,7 +450,7 @@ class VirtualTryOnViewModel @Inject constructor(
             trackEvent(
                 OptiAnalyticsEvent.ReplaySaveButtonClicked(
                     it.id,
-                    materialId = getMaterial(it).id,
+                    materialId = it.getMaterial().id,
                     recordingSeconds = 0
                 )
             )
@@ -461,7 +462,7 @@ class VirtualTryOnViewModel @Inject constructor(
             trackEvent(
                 OptiAnalyticsEvent.ReplayDeleteButtonClicked(
                     it.id,
-                    materialId = getMaterial(it).id,
+                    materialId = it.getMaterial().id,
                     recordingSeconds = 0
                 )
             )
@@ -493,7 +494,7 @@ class VirtualTryOnViewModel @Inject constructor(
             trackAction(
                 OptiUserAction.TakeAScreenRecording(
                     it.id,
-                    frameId = getMaterial(it).id
+                    materialId = it.getMaterial().id
                 )
             )
         }
@@ -507,7 +508,7 @@ class VirtualTryOnViewModel @Inject constructor(
             val shareContent = ShareViewData(
                 it.toString(),
                 frame.brand,
-                getMaterial(frame).supplierSku,
+                frame.getMaterial().supplierSku,
                 ShareType.VIDEO
             )
             action.onNext(
@@ -523,7 +524,7 @@ class VirtualTryOnViewModel @Inject constructor(
         trackEvent(
             OptiAnalyticsEvent.ReplayShareButtonClicked(
                 frame.id,
-                materialId = getMaterial(frame).id,
+                materialId = frame.getMaterial().id,
                 recordingSeconds = getVideoTime()
             )
         )
@@ -535,7 +536,7 @@ class VirtualTryOnViewModel @Inject constructor(
             trackEvent(
                 OptiAnalyticsEvent.ReplaySaveButtonClicked(
                     it.id,
-                    materialId = getMaterial(it).id,
+                    materialId = it.getMaterial().id,
                     recordingSeconds = getVideoTime()
                 )
             )
@@ -572,7 +573,7 @@ class VirtualTryOnViewModel @Inject constructor(
             trackEvent(
                 OptiAnalyticsEvent.ReplayDeleteButtonClicked(
                     it.id,
-                    materialId = getMaterial(it).id,
+                    materialId = it.getMaterial().id,
                     recordingSeconds = getVideoTime()
                 )
             )

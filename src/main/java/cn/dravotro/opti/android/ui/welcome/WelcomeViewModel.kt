@@ -81,7 +81,7 @@ class WelcomeViewModel @Inject constructor(
 
     private fun startTimer() {
         timerUseCase
-                .countdownTimer(bannerViewData.skipItDuration + 1, timerScheduler)
+                .countdownTimer(bannerViewData.skipItDuration + 1L, timerScheduler)
                 .subscribeOn(backgroundScheduler)
                 .observeOn(foregroundScheduler)
                 .subscribeBy(onError = this::handleError) {
@@ -97,7 +97,7 @@ class WelcomeViewModel @Inject constructor(
     private fun goToNextPage(withIntent: (Context.() -> Intent)? = null) {
         countDownTimer?.cancel()
         (userUseCase
-                .currentUser
+                .getCurrentUser()
                 .subscribeOn(backgroundScheduler)
                 .observeOn(foregroundScheduler))
                 .subscribeBy(onError = this::handleError) {
@@ -115,7 +115,7 @@ class WelcomeViewModel @Inject constructor(
                 // A user equal to DEFAULT counts as logged out, and an UNKNOWN gender counts as an
                 // incomplete profile.
                 user == CurrentUser.DEFAULT -> startLoginIntent.destination
-                isProfileInfoMissing(user) -> createProfileIntent.destination
+                isProfileInfoMissing(user) -> createProfileIntent.getDestination()
                 else -> homeIntent.homeDestination
             }
 

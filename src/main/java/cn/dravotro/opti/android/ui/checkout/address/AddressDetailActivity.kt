@@ -57,7 +57,7 @@ class AddressDetailActivity : AppCompatActivity() {
     // Injection must happen before viewModelFactory is read further down, or the lateinit property
     // throws.
     bindComponent(this)
-    setupToolbar(this, R.string.address_detail_title, homeButton = true)
+    setupToolbar(R.string.address_detail_title, setHomeButton = true)
     // Binding must precede any showProgress or hideProgress call on this button.
     bindProgressButton(address_detail_button_continue)
 
@@ -226,7 +226,7 @@ class AddressDetailActivity : AppCompatActivity() {
 
   override fun onOptionsItemSelected(item: MenuItem): Boolean {
     // Tracking runs whether or not the item was handled, and the handled flag is still returned.
-    return (setupHomeButton(this, item) || super.onOptionsItemSelected(item))
+    return (setupHomeButton(item) || super.onOptionsItemSelected(item))
         .also {
           SensorsDataAutoTrackHelper.trackMenuItem(this, item)
         }

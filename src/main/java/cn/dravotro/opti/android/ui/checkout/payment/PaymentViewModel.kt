@@ -140,16 +140,16 @@ class PaymentViewModel @Inject constructor(
         // copy() runs only when a value is present; the option view data are set only for a
         // positive total, so for other orders these stay null and only paymentOption changes.
         weChatPayPaymentOptionViewData.value = weChatPayPaymentOptionViewData.value?.copy(
-            isSelected = paymentOption == PaymentOption.WECHAT_PAY
+            isChecked = paymentOption == PaymentOption.WECHAT_PAY
         )
 
         aliPayPaymentOptionViewData.value = aliPayPaymentOptionViewData.value?.copy(
-            isSelected = paymentOption == PaymentOption.ALIPAY
+            isChecked = paymentOption == PaymentOption.ALIPAY
         )
 
 
         offlinePaymentOptionViewData.value = offlinePaymentOptionViewData.value?.copy(
-            isSelected = paymentOption == PaymentOption.OFFLINE
+            isChecked = paymentOption == PaymentOption.OFFLINE
         )
     }
 
@@ -243,8 +243,8 @@ class PaymentViewModel @Inject constructor(
                 Action.StartNext(
                     purchaseConfirmationIntentResolver.getDestination(
                         order.copy(
-                            status = OrderStatus.PENDING_OFFLINE, paymentOption = PaymentOption.OFFLINE,
-                            placedTime = LocalDateTime.now()
+                            status = OrderStatus.PENDING_OFFLINE, paymentPreference = PaymentOption.OFFLINE,
+                            paymentCreateTime = LocalDateTime.now()
                         )
                     )
                 )

@@ -66,7 +66,7 @@ class PurchaseConfirmationActivity : AppCompatActivity() {
     }
 
     private fun bindModelToView() {
-        setupToolbar(this, R.string.empty_string, false)
+        setupToolbar(R.string.empty_string, false)
 
         viewModel.orderFrameViewDataList.observe(this, Observer { orderFrameLensHelper.render(it) })
 
@@ -82,7 +82,7 @@ class PurchaseConfirmationActivity : AppCompatActivity() {
             // layouts is visible. Only the offline case replaces the empty toolbar title set
             // earlier.
             if (it) { //离线支付
-                setupToolbar(this, R.string.payment_option_offline, false)
+                setupToolbar(R.string.payment_option_offline, false)
             }
         })
 
@@ -144,6 +144,9 @@ class PurchaseConfirmationActivity : AppCompatActivity() {
                 startActivity(action.destination(this))
                 finish()
             }
+            is Action.ReLogin -> {
+                startActivity(action.reLoginWith(this))
+            }
         }
     }
 
@@ -154,7 +157,7 @@ class PurchaseConfirmationActivity : AppCompatActivity() {
                 true
             }
             else ->
-                setupHomeButton(this, item) || super.onOptionsItemSelected(item)
+                setupHomeButton(item) || super.onOptionsItemSelected(item)
         }
 
         // Every selected item is tracked, whether or not it was handled above.

@@ -80,7 +80,7 @@ class ShippingActivity : AppCompatActivity() {
     }
 
     private fun bindModelToView() {
-        setupToolbar(this, R.string.shipping_title, true)
+        setupToolbar(R.string.shipping_title, true)
         viewModel.showProgress.observe(this, Observer {
             setProgressEnabled(it)
         })
@@ -176,7 +176,7 @@ class ShippingActivity : AppCompatActivity() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        var result = setupHomeButton(this, item)
+        var result = setupHomeButton(item)
         // Because of the short-circuit, super is only asked when the home button did not handle
         // the item. Tracking runs either way.
         result = result || super.onOptionsItemSelected(item)

@@ -189,6 +189,7 @@ class ShippingViewModel @Inject constructor(
             // An expired session sends the user to log in again instead of on to payment.
             OrderResponse.ExpiredToken ->
                 action.onNext(Action.ReLogin(startIntentResolver.getDestination()))
+            else -> Unit
         }
     }
 }

@@ -149,12 +149,11 @@ class EyeExamView @JvmOverloads constructor(
      * TransitionDrawable background, or this throws during inflation.
      */
     private fun setBottomSheetAnimation() {
-        animate(
-            BottomSheetBehavior.from(
-                findViewById<ConstraintLayout>(
-                    R.id.extended_profile_eye_exam_bottom_sheet
-                )
-            ),
+        BottomSheetBehavior.from(
+            findViewById<ConstraintLayout>(
+                R.id.extended_profile_eye_exam_bottom_sheet
+            )
+        ).animate(
             findViewById<ConstraintLayout>(R.id.extended_profile_eye_exam_bottom_sheet).background as TransitionDrawable
         )
     }

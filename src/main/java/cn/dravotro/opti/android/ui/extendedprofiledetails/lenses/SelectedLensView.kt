@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 
 import cn.dravotro.opti.android.R
+import cn.dravotro.opti.android.domain.model.Price
 import cn.dravotro.opti.android.ui.common.setItIsVisible
 import cn.dravotro.opti.android.ui.model.RecommendedLensViewData
 
@@ -24,17 +25,17 @@ class SelectedLensView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     fun render(recommendedLensViewData: RecommendedLensViewData) {
         findViewById<TextView>(R.id.extended_profile_lens_prescribed_text_brand).text = recommendedLensViewData.brand
-        findViewById<TextView>(R.id.extended_profile_lens_prescribed_text_refraction).text = recommendedLensViewData.refractionIndex
+        findViewById<TextView>(R.id.extended_profile_lens_prescribed_text_refraction).text = recommendedLensViewData.refractionIconicProperties.name
 
         findViewById<TextView>(R.id.extended_profile_lens_prescribed_text_series).text = recommendedLensViewData.series
-        // Series and price text are set even when hidden; only showSeries and showPrice decide
-        // visibility. Brand, refraction and coating have no visibility flag and keep whatever
+        // Series and price text are set even when hidden; only a non-empty series and a set
+        // price decide visibility. Brand, refraction and coating have no visibility flag and keep whatever
         // visibility the layout gives them.
-        findViewById<TextView>(R.id.extended_profile_lens_prescribed_text_series).setItIsVisible(recommendedLensViewData.showSeries)
+        findViewById<TextView>(R.id.extended_profile_lens_prescribed_text_series).setItIsVisible(recommendedLensViewData.series.isNotEmpty())
 
-        findViewById<TextView>(R.id.extended_profile_lens_prescribed_text_price).text = recommendedLensViewData.price
-        findViewById<TextView>(R.id.extended_profile_lens_prescribed_text_price).setItIsVisible(recommendedLensViewData.showPrice)
+        findViewById<TextView>(R.id.extended_profile_lens_prescribed_text_price).text = recommendedLensViewData.price.amount.toString()
+        findViewById<TextView>(R.id.extended_profile_lens_prescribed_text_price).setItIsVisible(recommendedLensViewData.price != Price.DEFAULT)
 
-        findViewById<TextView>(R.id.extended_profile_lens_prescribed_text_coating).text = recommendedLensViewData.coating
+        findViewById<TextView>(R.id.extended_profile_lens_prescribed_text_coating).text = recommendedLensViewData.coatingIconicProperties.name
     }
 }

@@ -41,7 +41,7 @@ class PrescriptionView : CoordinatorLayout {
 
         // viewModel is lateinit and read in onAttachedToWindow, so it has to be set here, before
         // the view is attached.
-        bindComponent(this)
+        bindComponent()
 
         bindViewToViewModel()
 
@@ -100,7 +100,7 @@ class PrescriptionView : CoordinatorLayout {
         // The sheet background must be a TransitionDrawable in the layout; any other drawable
         // makes this cast throw.
         val background = layout.background as TransitionDrawable
-        animate(behavior, background)
+        behavior.animate(background)
     }
 
     /**

@@ -40,7 +40,7 @@ class SmsLoginActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must precede the factory lookup, which reads the injected lateinit field.
-        bindComponent(this)
+        bindComponent()
         setContentView(R.layout.activity_sms_login)
         initLayout()
         // Runs after setContentView so the button exists, and before any showProgress or
@@ -74,7 +74,6 @@ class SmsLoginActivity : AppCompatActivity() {
         viewModel.showProgressViewData.observe(this, Observer { show -> setProgressEnabled(show) })
         viewModel.toolbarViewData.observe(this, Observer { data ->
             setupToolbar(
-                this,
                 data.toolbarTitle,
                 data.setHomeButton
             )

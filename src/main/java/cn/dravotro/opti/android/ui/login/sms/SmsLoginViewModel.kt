@@ -72,7 +72,7 @@ class SmsLoginViewModel @Inject constructor(
         }
 
         toolbarViewData.value = ToolbarViewData(R.string.sms_login_title_sign_in_sign_up, true)
-        sendCodeEnabledViewData.value = currentPhoneNumber.isValid
+        sendCodeEnabledViewData.value = currentPhoneNumber.isValid()
         phoneNumberViewData.value = currentPhoneNumber.number
         // Places the cursor after the last character of the shown number.
         cursorPositionViewData.value = currentPhoneNumber.number.endCursorPosition()
@@ -82,7 +82,7 @@ class SmsLoginViewModel @Inject constructor(
     fun numberChanged(number: String) {
 
         currentPhoneNumber = number.toPhoneNumber()
-        sendCodeEnabledViewData.value = currentPhoneNumber.isValid
+        sendCodeEnabledViewData.value = currentPhoneNumber.isValid()
         // Any edit clears the previous error so a stale message never sits beside a new number.
         errorMessageViewData.value = ""
     }

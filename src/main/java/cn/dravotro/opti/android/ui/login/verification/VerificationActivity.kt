@@ -85,7 +85,7 @@ class VerificationActivity: AppCompatActivity() {
 
     private fun bindModelToView() {
         viewModel.toolbarViewData.observe(this, Observer { data ->
-            setupToolbar(this, data.toolbarTitle, data.setHomeButton)
+            setupToolbar(data.toolbarTitle, data.setHomeButton)
         })
 
         viewModel.showProgressViewData.observe(this, Observer { isEnabled ->
@@ -177,6 +177,6 @@ class VerificationActivity: AppCompatActivity() {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // The home button is handled first; other items go to the default handling.
-        return setupHomeButton(this, item) || super.onOptionsItemSelected(item)
+        return setupHomeButton(item) || super.onOptionsItemSelected(item)
     }
 }

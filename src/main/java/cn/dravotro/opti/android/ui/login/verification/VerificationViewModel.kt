@@ -104,9 +104,9 @@ class VerificationViewModel @Inject constructor(
         // login config refreshed by a resend. Staging builds begin with a prefilled code.
         if (!::currentVerificationConfig.isInitialized) {
             currentVerificationConfig = if (buildConfiguration.isStagingBuild()) {
-                VerificationConfig(VerificationConfig.PREFILLED_SMS_CODE, config)
+                VerificationConfig(VerificationConfig.PREFILLED_SMS_CODE, config, buildConfiguration.versionName())
             } else {
-                VerificationConfig(VerificationConfig.EMPTY_SMS_CODE, config)
+                VerificationConfig(VerificationConfig.EMPTY_SMS_CODE, config, buildConfiguration.versionName())
             }
         }
 
@@ -197,7 +197,7 @@ class VerificationViewModel @Inject constructor(
             is VerifyResponse.Success -> {
                 // The button is re-enabled after navigation is requested, because enterLoadingMode
                 // disabled it.
-                action.onNext(Action.StartNext(recommendationIntent.getVisionDestination()))
+                action.onNext(Action.StartNext(recommendationIntent.getMyVisionDestination()))
                 updateErrorStatus(true, "")
             }
 
@@ -207,6 +207,7 @@ class VerificationViewModel @Inject constructor(
                 val errorMessage = resources.getString(R.string.verification_error_code_is_incorrect)
                 updateErrorStatus(false, errorMessage)
             }
+            VerifyResponse.ExpiredToken -> Unit
         }
     }
 

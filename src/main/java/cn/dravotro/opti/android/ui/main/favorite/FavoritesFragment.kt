@@ -57,7 +57,7 @@ class FavoritesFragment : Fragment() {
 
     private fun bindModelToView() = with(viewModel) {
         toolbarViewData.observe(this@FavoritesFragment, Observer {
-            setupToolbar(activity as AppCompatActivity, it.toolbarTitle, it.setHomeButton)
+            (activity as AppCompatActivity).setupToolbar(it.toolbarTitle, it.setHomeButton)
         })
 
         listItems.observe(this@FavoritesFragment, Observer {

@@ -210,7 +210,7 @@ class FrameListViewModel @Inject constructor(
               emptyList(), clickedItem)))
         }
       )
-      .addTo(getCompositeDisposable())
+      .addTo(compositeDisposable)
   }
 
   @MainThread
@@ -226,9 +226,9 @@ class FrameListViewModel @Inject constructor(
     listItemsViewData.value = frameViewDataList.map {
       // Featured frames get their own list item type; both types carry the same VTO flag.
       if (it.featured) {
-        FeatureRecommendedFrameViewData(frameViewData = it, hasVto = frameSupportsAr(it))
+        FeatureRecommendedFrameViewData(frame = it, arSupported = frameSupportsAr(it))
       } else {
-        RecommendedFrameViewData(frameViewData = it, hasVto = frameSupportsAr(it))
+        RecommendedFrameViewData(frame = it, arSupported = frameSupportsAr(it))
       }
     }
 
@@ -244,13 +244,13 @@ class FrameListViewModel @Inject constructor(
     launchFrameDetails()
 
     val analyticsEvent = if (item.featured)
-      OptiAnalyticsEvent.FrameFeaturedSelected(item.id, getMaterial(item).id, item.index, item.rank,
+      OptiAnalyticsEvent.FrameFeaturedSelected(item.id, item.getMaterial().id, item.index, item.rank,
         frameListType, frameModelType)
-    else OptiAnalyticsEvent.FrameSelected(item.id, getMaterial(item).id, item.index, item.rank,
+    else OptiAnalyticsEvent.FrameSelected(item.id, item.getMaterial().id, item.index, item.rank,
         frameListType, frameModelType)
 
     trackEvent(analyticsEvent)
-    trackAction(OptiUserAction.ClickFrameCardOnFrameListPage(item.id, getMaterial(item).id))
+    trackAction(OptiUserAction.ClickFrameCardOnFrameListPage(item.id, item.getMaterial().id))
   }
 
   @MainThread fun cameraPermissionUpdated() {
@@ -263,7 +263,7 @@ class FrameListViewModel @Inject constructor(
         // Without camera access the user still reaches the frame details.
         launchFrameDetails()
       }
-    }).addTo(compositeDisposable = getCompositeDisposable())
+    }).addTo(compositeDisposable = compositeDisposable)
   }
 
   @MainThread fun onArClicked(item: FrameViewData) {
@@ -273,15 +273,15 @@ class FrameListViewModel @Inject constructor(
     if (frameSupportsAr(item)) {
       arUseCase.isCameraSupported().subscribeBy(onSuccess = {
         if (it) requestCheckArInstallation() else requestCameraPermission()
-      }).addTo(compositeDisposable = getCompositeDisposable())
+      }).addTo(compositeDisposable = compositeDisposable)
     } else {
       launchFrameDetails()
     }
 
     trackEvent(
-        OptiAnalyticsEvent.FrameVTOButtonClicked(item.id, getMaterial(item).id, item.index,
+        OptiAnalyticsEvent.FrameVTOButtonClicked(item.id, item.getMaterial().id, item.index,
         item.rank, frameListType, frameModelType))
-    trackAction(OptiUserAction.ClickVTOButton(item.id, getMaterial(item).id))
+    trackAction(OptiUserAction.ClickVTOButton(item.id, item.getMaterial().id))
   }
 
   @MainThread fun onFavoriteClicked(item: FrameViewData) {
@@ -290,16 +290,16 @@ class FrameListViewModel @Inject constructor(
     // favoriteError toggles the same item back.
     negateFavorite(item)
 
-    if (getMaterial(item).favorite) {
+    if (item.getMaterial().favorite) {
       sendUnFavorite(item)
-      trackEvent(OptiAnalyticsEvent.UnFavoriteClicked(item.id, getMaterial(item).id, item.index,
+      trackEvent(OptiAnalyticsEvent.UnFavoriteClicked(item.id, item.getMaterial().id, item.index,
           item.rank, frameListType, frameModelType))
-      trackAction(OptiUserAction.RemoveFrameFromFavorite(item.id, getMaterial(item).id))
+      trackAction(OptiUserAction.RemoveFrameFromFavorite(item.id, item.getMaterial().id))
     } else {
       sendFavorite(item)
-      trackEvent(OptiAnalyticsEvent.FavoriteClicked(item.id, getMaterial(item).id, item.index,
+      trackEvent(OptiAnalyticsEvent.FavoriteClicked(item.id, item.getMaterial().id, item.index,
           item.rank, frameListType, frameModelType))
-      trackAction(OptiUserAction.AddToFavorite(item.id, getMaterial(item).id))
+      trackAction(OptiUserAction.AddToFavorite(item.id, item.getMaterial().id))
     }
   }
 
@@ -316,7 +316,7 @@ class FrameListViewModel @Inject constructor(
             onError = ::handleError,
             onComplete = {}
         )
-        .addTo(getCompositeDisposable())
+        .addTo(compositeDisposable)
   }
 
   @MainThread private fun updateFramesFromCache() {
@@ -330,7 +330,7 @@ class FrameListViewModel @Inject constructor(
             for (item in it) {
               // Each cached frame is merged into the current list in turn, so later entries build
               // on the result of earlier ones.
-              frameViewDataList = updateFrame(frameViewDataList, item.frame)
+              frameViewDataList = frameViewDataList.updateFrame(item.frame)
             }
 
             // remove frames from cache
@@ -340,7 +340,7 @@ class FrameListViewModel @Inject constructor(
             setListItems(false)
           }
         )
-        .addTo(getCompositeDisposable())
+        .addTo(compositeDisposable)
   }
 
   /*****************************************************************************
@@ -349,7 +349,7 @@ class FrameListViewModel @Inject constructor(
 
   @MainThread private fun negateFavorite(item: FrameViewData) {
     // negate favorite (optimistically assume it will succeed)
-    frameViewDataList = toggleFavorite(frameViewDataList, item)
+    frameViewDataList = frameViewDataList.toggleFavorite(item)
 
     // update views
     setListItems(false)
@@ -357,26 +357,26 @@ class FrameListViewModel @Inject constructor(
 
   @MainThread private fun sendFavorite(item: FrameViewData) {
     // call api
-    favoriteUseCase.favoriteMaterial(getMaterial(item).id)
+    favoriteUseCase.favoriteMaterial(item.getMaterial().id)
         .subscribeOn(backgroundScheduler)
         .observeOn(foregroundScheduler)
         .subscribeBy(
             onError = { favoriteError(item, it)},
             onSuccess = ::favoriteSuccess
         )
-        .addTo(getCompositeDisposable())
+        .addTo(compositeDisposable)
   }
 
   @MainThread private fun sendUnFavorite(item: FrameViewData) {
     // call api
-    favoriteUseCase.unFavoriteMaterial(getMaterial(item).id)
+    favoriteUseCase.unFavoriteMaterial(item.getMaterial().id)
         .subscribeOn(backgroundScheduler)
         .observeOn(foregroundScheduler)
         .subscribeBy(
             onError = { favoriteError(item, it) },
             onSuccess = ::favoriteSuccess
         )
-        .addTo(getCompositeDisposable())
+        .addTo(compositeDisposable)
   }
 
   @MainThread private fun favoriteSuccess(result: FavoriteResponse) {

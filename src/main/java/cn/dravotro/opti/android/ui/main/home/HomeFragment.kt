@@ -69,7 +69,7 @@ class HomeFragment : Fragment() {
         updatedFilters = arguments?.getParcelableArrayList(PARAM_FILTERS) ?: listOf()
         // Injection must run first, because the view model factory and adapters below are lateinit
         // fields that it fills.
-        bindComponent(this)
+        bindComponent()
         viewModel = ViewModelProviders.of(this, viewModelFactory)[HomeViewModel::class.java]
         // Observers are bound before the layout is inflated. LiveData delivers values only once
         // the fragment is started, when the views already exist.
@@ -89,10 +89,10 @@ class HomeFragment : Fragment() {
     }
 
     private fun bindViewToViewModel() {
-        home_banner_top.setMediaItemListener(imageLoader, onLoadEnd = { }, onMediaItemClicked = {
+        home_banner_top.setMediaItemListener(imageLoader, onMediaViewed = { }, onMediaClicked = {
             viewModel.onBannerClicked(it)
         })
-        home_banner_middle.setMediaItemListener(imageLoader, onLoadEnd = { }, onMediaItemClicked = {
+        home_banner_middle.setMediaItemListener(imageLoader, onMediaViewed = { }, onMediaClicked = {
             viewModel.onBannerClicked(it)
         })
 
@@ -140,13 +140,13 @@ class HomeFragment : Fragment() {
         })
 
         home_frame_list_header.setHeaderViewListener(imageLoader,
-            onFrameModeTypeSwitched = {
+            onFrameTypeChanged = {
                 viewModel.onFrameModeTypeSwitched(it)
             },
-            onSortOptionSelected = {
+            onSortOptionClicked = {
                 viewModel.sortOptionSelected(it)
             },
-            onFilterOptionClicked = {
+            onFilterClicked = {
                 viewModel.startFilterIntent()
             })
 
@@ -182,11 +182,11 @@ class HomeFragment : Fragment() {
 
     private fun bindViewModelToView() {
         viewModel.topBannerViewData.observe(this, Observer {
-            home_banner_top.render(it, isMaximumImageSize = true)
+            home_banner_top.render(it, autoScroll = true)
         })
 
         viewModel.middleBannerViewData.observe(this, Observer {
-            home_banner_middle.render(it, isMaximumImageSize = true)
+            home_banner_middle.render(it, autoScroll = true)
             // The middle banner group is hidden when its data is null or empty.
             home_banner_middle_group.setItIsVisible(!it.isNullOrEmpty())
         })
@@ -219,7 +219,7 @@ class HomeFragment : Fragment() {
         })
         viewModel.frameXCountViewData.observe(this, Observer {
             // The placeholder is shown only while the count data is empty.
-            placeholder_list_empty_frame_x.setItIsVisible(isVisibleToUser = it.isEmpty())
+            placeholder_list_empty_frame_x.setItIsVisible(show = it.isEmpty())
             home_frame_x_result.render(it)
         })
 

@@ -115,9 +115,8 @@ class HomeViewModel @Inject constructor(
 
     private fun updateFrameListHeader() {
         frameHeaderViewData.value = FrameListHeaderViewData(
-            xFrameUrl = null,
-            sortOptionList = sortOptions,
-            filterSelected = filters.hasSelections(),
+            sortingOptions = sortOptions,
+            hasFilter = filters.hasSelections(),
             frameModelType = frameModelType,
             showNewFlag = showNewFlag
         )
@@ -136,9 +135,9 @@ class HomeViewModel @Inject constructor(
         // Both requests share the selected sort key and model type and differ only in the fit
         // filter, which fills fitFrames and unfitFrames respectively.
         recommendationsUseCase.recommendations(
-            sorting = sortOptions.firstOrNull { it.selected }?.key,
-            type = frameModelType,
-            filters = filters.toQueryMap().plus(RecommendationsUseCase.FIT_FILTER_FIT)
+            sortOption = sortOptions.firstOrNull { it.selected }?.key,
+            frameModelType = frameModelType,
+            filterMap = filters.toQueryMap().plus(RecommendationsUseCase.FIT_FILTER_FIT)
         )
             .subscribeOn(backgroundScheduler)
             .observeOn(foregroundScheduler)
@@ -149,9 +148,9 @@ class HomeViewModel @Inject constructor(
             )
             .addTo(compositeDisposable)
         recommendationsUseCase.recommendations(
-            sorting = sortOptions.firstOrNull { it.selected }?.key,
-            type = frameModelType,
-            filters = filters.toQueryMap().plus(RecommendationsUseCase.FIT_FILTER_NO_FIT)
+            sortOption = sortOptions.firstOrNull { it.selected }?.key,
+            frameModelType = frameModelType,
+            filterMap = filters.toQueryMap().plus(RecommendationsUseCase.FIT_FILTER_NO_FIT)
         )
             .subscribeOn(backgroundScheduler)
             .observeOn(foregroundScheduler)
@@ -173,7 +172,7 @@ class HomeViewModel @Inject constructor(
             frameParamsViewData.value = FrameListParamsViewData(
                 frameModelType = frameModelType,
                 frameListType = frameListType,
-                frames = frames
+                frameViewDataList = frames
             )
             trackEvent(OptiAnalyticsEvent.RecommendationsLoaded(frames.map { it.id }))
             trackEvent(OptiAnalyticsEvent.ListLoaded(frameListType))
@@ -205,7 +204,7 @@ class HomeViewModel @Inject constructor(
     }
 
     private fun loadNewFlagViewData() {
-        framesToUpdateUseCase.sunglassesNewShowed
+        framesToUpdateUseCase.getSunglassesNewShowed()
             .subscribeOn(backgroundScheduler)
             .observeOn(foregroundScheduler)
             .subscribeBy(
@@ -218,7 +217,7 @@ class HomeViewModel @Inject constructor(
     }
 
     private fun loadProfile() {
-        userUseCase.userProfile
+        userUseCase.getUserProfile()
             .subscribeOn(backgroundScheduler)
             .observeOn(foregroundScheduler)
             .subscribeBy(
@@ -426,7 +425,7 @@ class HomeViewModel @Inject constructor(
     }
 
     private fun loadHomeMarketingBanners() {
-        marketingBannerUseCase.homeMarketingBanners
+        marketingBannerUseCase.getHomeMarketingBanners()
             .subscribeOn(backgroundScheduler)
             .observeOn(foregroundScheduler)
             .subscribeBy(

@@ -161,28 +161,27 @@ class MeFragment : Fragment() {
         val topBanner = requireView().findViewById<MultiImagesView>(R.id.me_banner_top)
         topBanner.setMediaItemListener(
             imageLoader = imageLoader,
-            onMediaItemViewed = { viewModel.onBannerViewed(it, BannerPosition.TOP) },
-            onMediaItemClicked = onItemClicked)
+            onMediaViewed = { viewModel.onBannerViewed(it, BannerPosition.TOP) },
+            onMediaClicked = onItemClicked)
 
         val middleBanner = requireView().findViewById<MultiImagesView>(R.id.me_banner_middle)
         middleBanner.setMediaItemListener(
             imageLoader = imageLoader,
-            onMediaItemViewed = { viewModel.onBannerViewed(it, BannerPosition.MIDDLE) },
-            onMediaItemClicked = onItemClicked)
+            onMediaViewed = { viewModel.onBannerViewed(it, BannerPosition.MIDDLE) },
+            onMediaClicked = onItemClicked)
 
         val bottomBanner = requireView().findViewById<MultiImagesView>(R.id.me_banner_bottom)
         bottomBanner.setMediaItemListener(
             imageLoader = imageLoader,
-            onMediaItemViewed = { viewModel.onBannerViewed(it, BannerPosition.BOTTOM) },
-            onMediaItemClicked = onItemClicked)
+            onMediaViewed = { viewModel.onBannerViewed(it, BannerPosition.BOTTOM) },
+            onMediaClicked = onItemClicked)
     }
 
     private fun bindViewModelToView() {
         viewModel
             .toolbarViewData
             .observe(this, Observer {
-                setupToolbar(
-                    activity as AppCompatActivity,
+                (activity as AppCompatActivity).setupToolbar(
                     it.toolbarTitle,
                     it.setHomeButton)
             })
@@ -259,19 +258,19 @@ class MeFragment : Fragment() {
             .topBannerViewData
             .observe(this, Observer {
                 // Banner updates animate, unlike the plain text and image updates above.
-                requireView().findViewById<MultiImagesView>(R.id.me_banner_top).render(it, animation = true)
+                requireView().findViewById<MultiImagesView>(R.id.me_banner_top).render(it, autoScroll = true)
             })
 
         viewModel
             .middleBannerViewData
             .observe(this, Observer {
-                requireView().findViewById<MultiImagesView>(R.id.me_banner_middle).render(it, animation = true)
+                requireView().findViewById<MultiImagesView>(R.id.me_banner_middle).render(it, autoScroll = true)
             })
 
         viewModel
             .bottomBannerViewData
             .observe(this, Observer {
-                requireView().findViewById<MultiImagesView>(R.id.me_banner_bottom).render(it, animation = true)
+                requireView().findViewById<MultiImagesView>(R.id.me_banner_bottom).render(it, autoScroll = true)
             })
 
         // Actions come from an Rx stream rather than LiveData. Under the Rx contract, an error

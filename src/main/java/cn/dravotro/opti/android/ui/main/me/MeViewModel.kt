@@ -158,7 +158,7 @@ class MeViewModel @Inject constructor(
         val eyeExam = userProfile.eyeExam
         if (eyeExam.completed) {
             profileEyeExamExistsViewData.value = true
-            val daysPassed = offsetDays(eyeExam.date)
+            val daysPassed = eyeExam.date.offsetDays()
             profileEyeExamTitleTextViewData.value = resources.getString(R.string.me_page_eye_exams_past_dates_prefix)
             profileEyeExamDateViewData.value = resources.getString(R.string.me_page_eye_exams_past_dates, daysPassed)
         } else {

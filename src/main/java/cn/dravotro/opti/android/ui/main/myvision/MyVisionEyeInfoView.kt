@@ -40,7 +40,7 @@ constructor(
     ) {
         // A null eyeInfo only hides the view and leaves the cached data as it was.
         val showView = eyeInfo != null
-        setItIsVisible(this, showView)
+        setItIsVisible(showView)
         if (eyeInfo != null) {
             cachedImageLoader = imageLoader
             cachedUserEyeInfo = eyeInfo

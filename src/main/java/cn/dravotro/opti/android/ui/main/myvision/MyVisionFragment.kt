@@ -140,20 +140,20 @@ class MyVisionFragment : Fragment() {
         requireView().findViewById<MultiImagesView>(R.id.my_vision_banner_top)
             .setMediaItemListener(
                 imageLoader = imageLoader,
-                onScroll = { viewModel.onBannerSwiped(it, BannerPosition.TOP) },
-                onClick = bannerAction
+                onMediaViewed = { viewModel.onBannerSwiped(it, BannerPosition.TOP) },
+                onMediaClicked = bannerAction
             )
         requireView().findViewById<MultiImagesView>(R.id.my_vision_banner_middle)
             .setMediaItemListener(
                 imageLoader = imageLoader,
-                onScroll = { viewModel.onBannerSwiped(it, BannerPosition.MIDDLE) },
-                onClick = bannerAction
+                onMediaViewed = { viewModel.onBannerSwiped(it, BannerPosition.MIDDLE) },
+                onMediaClicked = bannerAction
             )
         requireView().findViewById<MultiImagesView>(R.id.my_vision_banner_bottom)
             .setMediaItemListener(
                 imageLoader = imageLoader,
-                onScroll = { viewModel.onBannerSwiped(it, BannerPosition.BOTTOM) },
-                onClick = bannerAction
+                onMediaViewed = { viewModel.onBannerSwiped(it, BannerPosition.BOTTOM) },
+                onMediaClicked = bannerAction
             )
     }
 
@@ -195,8 +195,8 @@ class MyVisionFragment : Fragment() {
             Observer { data ->
                 requireView().findViewById<MyVisionEyeInfoView>(R.id.my_vision_eye_info).render(
                     imageLoader = imageLoader,
-                    data = data,
-                    listener = View.OnClickListener { view ->
+                    eyeInfo = data,
+                    onSwitchButtonClickListener = View.OnClickListener { view ->
                         viewModel.onEyeInfoSwitchButtonClicked()
                         // This listener replaces a plain click, so the analytics click event is
                         // sent by hand next to the view model call.
@@ -214,8 +214,8 @@ class MyVisionFragment : Fragment() {
         viewModel.frameXCountViewData.observe(this,
             Observer { text ->
                 requireView().findViewById<MyVisionFrameSolutionView>(R.id.my_vision_frame_solution).render(
-                    countXText = text,
-                    listener = View.OnClickListener { view ->
+                    count = text,
+                    emptyClickListener = View.OnClickListener { view ->
                         viewModel.onEmptyFaceScanClicked()
                         // Same as the eye info listener: the analytics click is reported
                         // explicitly.
@@ -241,8 +241,8 @@ class MyVisionFragment : Fragment() {
             Observer { data ->
                 requireView().findViewById<MyVisionStatusView>(R.id.my_vision_status).render(
                     imageLoader = imageLoader,
-                    data = data,
-                    listener = View.OnClickListener { view ->
+                    visionStatus = data,
+                    emptyQuizClicked = View.OnClickListener { view ->
                         viewModel.onEmptyQuizClicked()
                         // Same as the eye info listener: the analytics click is reported
                         // explicitly.
@@ -299,7 +299,7 @@ class MyVisionFragment : Fragment() {
                 (activity as MainActivity).switchToHome()
             }
             is Action.WeChatNotInstalled -> {
-                requireContext().showDialogWeChatNotInstalled()
+                showDialogWeChatNotInstalled(requireContext())
             }
             is Action.StartLensDetail -> {
                 val fm = mainActivity.supportFragmentManager

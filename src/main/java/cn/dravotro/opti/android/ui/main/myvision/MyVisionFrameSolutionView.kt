@@ -27,14 +27,14 @@ constructor(
     // other value is put into the string resource and shown as HTML.
     fun render(count: String, emptyClickListener: View.OnClickListener) {
         if (count.isEmpty()) {
-            setItIsVisible(findViewById(R.id.my_vision_frame_solution_face_empty), true)
-            setItIsVisible(findViewById(R.id.my_vision_frame_solution_body), false)
+            findViewById<View>(R.id.my_vision_frame_solution_face_empty).setItIsVisible(true)
+            findViewById<View>(R.id.my_vision_frame_solution_body).setItIsVisible(false)
             findViewById<ConstraintLayout>(R.id.my_vision_none_body).run {
                 setOnClickListener(emptyClickListener)
             }
         } else {
-            setItIsVisible(findViewById(R.id.my_vision_frame_solution_face_empty), false)
-            setItIsVisible(findViewById(R.id.my_vision_frame_solution_body), true)
+            findViewById<View>(R.id.my_vision_frame_solution_face_empty).setItIsVisible(false)
+            findViewById<View>(R.id.my_vision_frame_solution_body).setItIsVisible(true)
 
             val frameCount = resources.getString(R.string.home_frame_x_picked_frames, count)
             findViewById<TextView>(R.id.my_vision_face_info_title_text_filter).run {

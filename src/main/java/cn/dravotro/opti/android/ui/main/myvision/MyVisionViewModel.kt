@@ -329,17 +329,17 @@ class MyVisionViewModel @Inject constructor(
     }
 
     fun onEmptyFaceScanClicked() {
-        action.onNext(Action.StartNext(vpsResolver.destination))
+        action.onNext(Action.StartNext(vpsResolver.getDestination()))
         trackEvent(OptiAnalyticsEvent.FaceScanButtonClicked)
     }
 
     fun onEmptyQuizClicked() {
-        action.onNext(Action.StartNext(quizResolver.quizIntroDestination))
+        action.onNext(Action.StartNext(quizResolver.getQuizIntroDestination()))
         trackEvent(OptiAnalyticsEvent.VisionQuizButtonClicked)
     }
 
     fun onDetailReportClicked() {
-        action.onNext(Action.StartNext(detailReportResolver.destination))
+        action.onNext(Action.StartNext(detailReportResolver.getDestination()))
         trackEvent(OptiAnalyticsEvent.DetailReportButtonClicked(examSourceType))
     }
 
@@ -381,6 +381,8 @@ class MyVisionViewModel @Inject constructor(
             }
             // The WeChat app opened, so the screen has nothing to do.
             WeChatResponse.WeChatNavigated -> {
+            }
+            WeChatResponse.WeChatNavigateError -> {
             }
         }
     }

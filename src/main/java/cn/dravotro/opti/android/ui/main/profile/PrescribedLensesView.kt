@@ -12,6 +12,7 @@ import cn.dravotro.opti.android.R
 import cn.dravotro.opti.android.ui.common.setItIsVisible
 import cn.dravotro.opti.android.ui.model.RecommendedLensViewData
 import cn.dravotro.opti.android.util.ImageLoader
+import cn.dravotro.opti.android.util.LocaleUtil
 
 /**
  * Card whose children come from view_prescribed_lenses, added only in onFinishInflate, so render
@@ -31,19 +32,19 @@ class PrescribedLensesView @JvmOverloads constructor(
 
     fun render(imageLoader: ImageLoader, recommendedLensViewData: RecommendedLensViewData) {
         // The same placeholder drawable is passed for both image arguments.
-        imageLoader.loadImage(findViewById<ImageView>(R.id.prescribed_image_lens), recommendedLensViewData.imageUrl,
+        imageLoader.loadImage(findViewById<ImageView>(R.id.prescribed_image_lens), recommendedLensViewData.normalImage,
                 R.drawable.ic_frame_placeholder, R.drawable.ic_frame_placeholder)
         findViewById<TextView>(R.id.prescribed_text_brand).text = recommendedLensViewData.brand
-        findViewById<TextView>(R.id.prescribed_text_refraction).text = recommendedLensViewData.refractionIndex
+        findViewById<TextView>(R.id.prescribed_text_refraction).text = recommendedLensViewData.refractionIconicProperties.description
         findViewById<TextView>(R.id.prescribed_text_series).apply {
             text = recommendedLensViewData.series
             // The text is set even when the view is hidden.
-            setItIsVisible(recommendedLensViewData.showSeries)
+            setItIsVisible(recommendedLensViewData.series.isNotEmpty())
         }
         findViewById<TextView>(R.id.prescribed_text_price).apply {
-            text = recommendedLensViewData.price
-            setItIsVisible(recommendedLensViewData.showPrice)
+            text = LocaleUtil().localisePrice(recommendedLensViewData.price)
+            setItIsVisible(!recommendedLensViewData.customized)
         }
-        findViewById<TextView>(R.id.prescribed_text_coating).text = recommendedLensViewData.coating
+        findViewById<TextView>(R.id.prescribed_text_coating).text = recommendedLensViewData.coatingIconicProperties.description
     }
 }

@@ -87,7 +87,7 @@ class VisionProfileFragment: Fragment() {
                     .render(imageLoader, state.recommendedLensViewData)
             }
             is ViewState.ShowCollections -> {
-                (this.activity as MainActivity).switchToRecommendations()
+                (this.activity as MainActivity).switchToHome()
             }
             is ViewState.Relogin -> {
                 (activity as AppCompatActivity).let {

@@ -152,7 +152,7 @@ class VisionProfileViewModel @Inject constructor(
                 _viewState.value = ViewState.VisualAcuity(
                     visionProfileMapper.toCurrentVisualAcuity(visionProfileResponse.visionProfile.examResults.visualAcuity),
                     visionProfileMapper.toSuggestedVisualAcuity(visionProfileResponse.visionProfile.examResults.visualAcuity),
-                    lensMapper.toRecommendedLensViewData(visionProfileResponse.visionProfile.recommendedLens)
+                    lensMapper.toRecommendedLensViewData(visionProfileResponse.visionProfile.recommendedLens)!!
                 )
             }
 

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import cn.dravotro.opti.android.R
 import cn.dravotro.opti.android.ui.extensions.getMaterial
 import cn.dravotro.opti.android.ui.model.FrameViewData
+import cn.dravotro.opti.android.util.LocaleUtil
 
 import kotlinx.android.synthetic.main.view_frame_name_price_material.view.*
 
@@ -32,7 +33,7 @@ class FrameOptionView
     fun render(frameViewData: FrameViewData) {
         frame_name_price_material_brand.text = frameViewData.brand
         frame_name_price_material_supplier_sku.text = frameViewData.getMaterial().supplierSku
-        frame_name_price_material_price.text = frameViewData.getMaterial().price
+        frame_name_price_material_price.text = LocaleUtil().localisePrice(frameViewData.getMaterial().price)
     }
 
 }

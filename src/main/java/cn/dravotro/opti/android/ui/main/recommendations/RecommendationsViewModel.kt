@@ -223,7 +223,7 @@ class RecommendationsViewModel @Inject constructor(
 
     private fun loadRecommendations() {
         loadingViewData.value = true
-        recommendationsUseCase.recommendations()
+        recommendationsUseCase.recommendations(filterMap = emptyMap())
             .subscribeOn(backgroundScheduler)
             .observeOn(foregroundScheduler)
             .doFinally {
@@ -231,7 +231,7 @@ class RecommendationsViewModel @Inject constructor(
             }
             .subscribeBy(onError = {
                 handleError(it)
-            }, onSuccess = {
+            }, onNext = {
                 loadRecommendationsSuccess(it)
             })
             .addTo(compositeDisposable)
@@ -256,7 +256,7 @@ class RecommendationsViewModel @Inject constructor(
     }
 
     private fun launchFrameDetails() {
-        val destination = frameDetailsIntentResolver.getDestination(clickedItem.frame)
+        val destination = frameDetailsIntentResolver.getDestination(clickedItem)
         action.onNext(Action.StartNextForResult(FRAME_DETAILS_REQUEST_CODE, destination))
     }
 
@@ -274,7 +274,7 @@ class RecommendationsViewModel @Inject constructor(
         // Only a Success response replaces the list. ExpiredToken leads to relogin, and any other
         // response keeps the current list.
         if (recommendationsResponse is RecommendationsResponse.Success) {
-            frameViewDatas = frameMapper.toFrameViewDatas(recommendationsResponse.recommendations)
+            frameViewDatas = frameMapper.toFrameViewDataList(recommendationsResponse.recommendations)
             setListItems()
             analyticsUseCase.trackEvent(
                 SCREEN,

@@ -69,7 +69,7 @@ class OrderCouponActivity : AppCompatActivity() {
             swipeRefreshLayout.isRefreshing = it
         }
         viewModel.toolbarViewData.observe(this) {
-            setupToolbar(this, it, true)
+            setupToolbar(it, true)
         }
 
         viewModel.couponUpdatedViewData.observe(this) {
@@ -102,7 +102,7 @@ class OrderCouponActivity : AppCompatActivity() {
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        val consumed = setupHomeButton(this, item) || super.onOptionsItemSelected(item)
+        val consumed = setupHomeButton(item) || super.onOptionsItemSelected(item)
         // The menu item is tracked whether or not it was consumed.
         SensorsDataAutoTrackHelper.trackMenuItem(this, item)
         return consumed

@@ -149,12 +149,13 @@ class OrderCouponViewHolder(
                     setCouponError(item.disabledReason)
                 }
             }
+            else -> Unit
         }
     }
 
     private fun setCouponError(disableReason: CouponDisableReason) {
         itemView.findViewById<TextView>(R.id.coupon_error).setItIsVisible(true)
-        itemView.findViewById<TextView>(R.id.coupon_error).setText(disableReason.textRes)
+        itemView.findViewById<TextView>(R.id.coupon_error).setText(disableReason.getTextRes())
     }
 
     /**

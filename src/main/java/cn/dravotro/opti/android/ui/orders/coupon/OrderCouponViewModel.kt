@@ -108,6 +108,7 @@ class OrderCouponViewModel @Inject constructor(
                         when (it) {
                             is RemoveCouponResponse.Success -> refreshCoupons(it.orderCoupons)
                             is RemoveCouponResponse.ExpiredToken -> action.onNext(Action.StartNext(startIntentResolver.getDestination()))
+                            else -> Unit
                         }
                     }
                 )
@@ -122,6 +123,7 @@ class OrderCouponViewModel @Inject constructor(
                         when (it) {
                             is ApplyCouponResponse.Success -> refreshCoupons(it.orderCoupons)
                             is ApplyCouponResponse.ExpiredToken -> action.onNext(Action.StartNext(startIntentResolver.getDestination()))
+                            else -> Unit
                         }
                     }
                 )

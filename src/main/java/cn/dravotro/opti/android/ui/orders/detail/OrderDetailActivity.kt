@@ -99,8 +99,8 @@ class OrderDetailActivity : AppCompatActivity() {
         })
 
         viewModel.orderStatusViewData.observe(this, Observer {
-            order_detail_status_icon_iv.setImageResource(it.iconRes)
-            order_detail_status_title_tv.text = getString(it.textRes)
+            order_detail_status_icon_iv.setImageResource(it.getIconRes())
+            order_detail_status_title_tv.text = getString(it.getTextRes())
             order_detail_status_container.background = getHeaderBgRes(it)
         })
 

@@ -119,6 +119,7 @@ class OrderDetailViewModel @Inject constructor(
                                 OrderResponse.ExpiredToken -> {
                                     action.onNext(Action.StartNext(startIntentResolver.destination))
                                 }
+                                else -> Unit
                             }
                         }
                 )
@@ -213,7 +214,7 @@ class OrderDetailViewModel @Inject constructor(
                                 WeChatResponse.WeChatNavigateError -> {
                                     // If WeChat cannot navigate, the user is sent to the touch
                                     // point destination instead.
-                                    action.onNext(Action.StartNext(touchPointResolver.destination))
+                                    action.onNext(Action.StartNext(touchPointResolver.getDestination()))
                                 }
                                 WeChatResponse.ExpiredToken -> {
                                     action.onNext(Action.ReLogin(startIntentResolver.destination))

@@ -37,7 +37,7 @@ class QuizIntroActivity : AppCompatActivity() {
         setContentView(R.layout.activity_quiz_intro)
 
         // Injection must run before viewModelFactory is read below.
-        bindComponent(this)
+        bindComponent()
 
         // Listeners read viewModel only when clicked, so binding before it is assigned works once
         // onCreate returns.

@@ -90,7 +90,7 @@ class QuizIntroViewModel @Inject constructor(
                 action.onNext(Action.StartNext(destination))
             }
             is QuizResponse.ExpiredToken -> {
-                action.onNext(Action.Relogin(startLoginResolver.getDestination()))
+                action.onNext(Action.Relogin(startLoginResolver.destination))
             }
         }
     }

@@ -58,7 +58,7 @@ class RecommendationFilterActivity : AppCompatActivity() {
             showFilterCount(it)
             invalidateOptionsMenu()
         })
-        viewModel.isFiltering().observe(this, Observer {
+        viewModel.isFiltering.observe(this, Observer {
             showFilteredCount(it)
             invalidateOptionsMenu()
         })

@@ -42,25 +42,25 @@ class RecommendationFilterViewHolder(
           this.flexDirection = FlexDirection.ROW
           this.flexWrap = FlexWrap.WRAP
         }
-        recycledViewPool = sharedPool
+        setRecycledViewPool(sharedPool)
         // Animations are off because every bind swaps the whole item set.
         itemAnimator = null
 
         // The binder is registered under the item type it will receive: RangeFilterOption for
         // range filters, FilterOption otherwise.
         if (item.requiresRangeSupport()) {
-          OptionBinder(item, imageLoader).let {
+          OptionBinder<RangeFilterOption>(item, imageLoader).let {
             it.setOnClickListener(onFilterItemClicked)
             // Register new binder and assign items
-            this@RecommendationFilterViewHolder.adapter.register<RangeFilterOption>(it)
-            this@RecommendationFilterViewHolder.adapter.setAdapterItems(it.bindingOptions)
+            this@RecommendationFilterViewHolder.adapter.register(RangeFilterOption::class.java, it)
+            this@RecommendationFilterViewHolder.adapter.setAdapterItems(it.getBindingOptions())
           }
         } else {
-          OptionBinder(item, imageLoader).let {
+          OptionBinder<FilterOption>(item, imageLoader).let {
             it.setOnClickListener(onFilterItemClicked)
             // Register new binder and assign items
-            this@RecommendationFilterViewHolder.adapter.register<FilterOption>(it)
-            this@RecommendationFilterViewHolder.adapter.setAdapterItems(it.bindingOptions)
+            this@RecommendationFilterViewHolder.adapter.register(FilterOption::class.java, it)
+            this@RecommendationFilterViewHolder.adapter.setAdapterItems(it.getBindingOptions())
           }
         }
       }

@@ -102,7 +102,7 @@ class ExtendedVisionProfileFragment : Fragment() {
     private fun bindViewModelToView() {
         viewModel.toolbarViewData.observe(this, Observer { toolbarViewData ->
             (activity as AppCompatActivity).apply {
-                setupToolbar(this, toolbarViewData.toolbarTitle, toolbarViewData.setHomeButton)
+                setupToolbar(toolbarViewData.toolbarTitle, toolbarViewData.setHomeButton)
             }
         })
 
@@ -137,7 +137,7 @@ class ExtendedVisionProfileFragment : Fragment() {
         } else if (action is Action.StartNext) {
             startActivity(action.destination(mainActivity))
         } else if (action == Action.ShowCollections) {
-            mainActivity.switchToRecommendations()
+            mainActivity.switchToHome()
         }
     }
 

@@ -1,0 +1,180 @@
+package cn.dravotro.opti.android
+
+import android.app.Activity
+import android.app.Dialog
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import java.time.Duration
+
+/**
+ * The host's part of running the app under Robolectric, as Android's activity manager would do it:
+ * starts the activities the app asks for (a task stack, NEW_TASK|CLEAR_TASK, results back to the
+ * caller), finishes those that finish, runs the main looper while the app's background threads
+ * work, and reads what shows. Intents for other apps are only recorded.
+ */
+class Host {
+
+    val app = RuntimeEnvironment.getApplication()
+
+    init {
+        // The device's Play install service, which ARCore's check binds, is not on this host.
+        shadowOf(app).declareActionUnbindable("com.google.android.play.core.install.BIND_INSTALL_SERVICE")
+    }
+
+    private val stack = mutableListOf<ActivityController<out Activity>>()
+
+    /** Intents the app sent to other apps (browsers, choosers, viewers). */
+    val external = mutableListOf<Intent>()
+
+    val activity: Activity get() = stack.last().get()
+
+    val activities: List<Activity> get() = stack.map { it.get() }
+
+    /** Starts the launcher activity of the manifest and lets the app route itself. */
+    fun launch(intent: Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!): Host {
+        start(intent, -1)
+        return settle()
+    }
+
+    private fun start(intent: Intent, requestCode: Int) {
+        val target = intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo
+            ?.takeIf { it.packageName == app.packageName }?.let { android.content.ComponentName(it.packageName, it.name) }
+        if (target == null) {
+            external += intent
+            return
+        }
+        if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
+            stack.reversed().forEach(::end)
+            stack.clear()
+        } else {
+            stack.lastOrNull()?.pause()?.stop()
+        }
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(target.className) as Class<Activity>
+        val caller = stack.lastOrNull()
+        val controller = Robolectric.buildActivity(type, Intent(intent).setComponent(target)).setup()
+        requests[controller.get()] = caller?.get() to requestCode
+        stack += controller
+    }
+
+    private val requests = HashMap<Activity, Pair<Activity?, Int>>()
+
+    /**
+     * Destroys a finished activity; one that runs in a process of its own (the manifest's
+     * android:process) ends with its process instead, which this host has none of.
+     */
+    private fun end(controller: ActivityController<out Activity>) {
+        val activity = controller.get()
+        controller.pause().stop()
+        val process = app.packageManager.getActivityInfo(activity.componentName, 0).processName
+        if (process == app.applicationInfo.processName) controller.destroy()
+    }
+
+    /** Presses back on the screen that shows. */
+    fun back(): Host {
+        activity.onBackPressed()
+        return settle()
+    }
+
+    /**
+     * Runs the main looper, in step with real time, while the app's background threads work, and
+     * starts and finishes activities as the app asks, until what shows has not changed for quiet.
+     */
+    fun settle(quiet: Duration = Duration.ofMillis(600), limit: Duration = Duration.ofSeconds(30)): Host {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.nanoTime() + limit.toNanos()
+        var last = ""
+        var since = System.nanoTime()
+        while (System.nanoTime() < end) {
+            Thread.sleep(20)
+            looper.idleFor(Duration.ofMillis(20))
+            route()
+            val now = stack.joinToString { it.get().javaClass.name } + screen()
+            if (now != last) {
+                last = now
+                since = System.nanoTime()
+            } else if (System.nanoTime() - since > quiet.toNanos()) {
+                break
+            }
+        }
+        return this
+    }
+
+    private fun route() {
+        val instrumentation = shadowOf(app)
+        while (true) {
+            val started = shadowOf(stack.lastOrNull()?.get() ?: return).nextStartedActivityForResult ?: break
+            instrumentation.nextStartedActivity
+            start(started.intent, started.requestCode)
+        }
+        for (controller in stack.toList().reversed()) {
+            val finished = controller.get()
+            if (!finished.isFinishing) continue
+            val wasTop = controller == stack.last()
+            end(controller)
+            stack -= controller
+            val (caller, requestCode) = requests.remove(finished) ?: (null to -1)
+            if (caller != null && requestCode >= 0 && stack.any { it.get() == caller }) {
+                val result = shadowOf(finished)
+                ReflectionHelpers.callInstanceMethod<Unit>(caller, "onActivityResult",
+                    ClassParameter.from(Int::class.java, requestCode),
+                    ClassParameter.from(Int::class.java, result.resultCode),
+                    ClassParameter.from(Intent::class.java, result.resultIntent))
+            }
+            if (wasTop) stack.lastOrNull()?.start()?.resume()
+        }
+    }
+
+    /** The dialog that shows, if any: a Dialog, or a DialogFragment's. */
+    fun dialog(): Dialog? =
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+            ?: (activity as? FragmentActivity)?.supportFragmentManager?.let(::dialogIn)
+
+    private fun dialogIn(manager: FragmentManager): Dialog? = manager.fragments.firstNotNullOfOrNull { fragment ->
+        (fragment as? DialogFragment)?.dialog?.takeIf { it.isShowing } ?: dialogIn(fragment.childFragmentManager)
+    }
+
+    /** The visible texts of the screen that shows, and of its dialog. */
+    fun texts(): List<String> {
+        val root = dialog()?.window?.decorView ?: activity.window.decorView
+        return mutableListOf<String>().also { collect(root, it) }
+    }
+
+    private fun collect(view: View, into: MutableList<String>) {
+        if (!view.isShown) return
+        if (view is TextView && !view.text.isNullOrBlank()) into += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), into)
+    }
+
+    /** Which screen shows, and its texts, one line. */
+    fun screen(): String = if (stack.isEmpty()) "no screen" else
+        activity.javaClass.simpleName + (dialog()?.let { " + " + it.javaClass.simpleName } ?: "") + ": " + texts().joinToString(" | ")
+
+    inline fun <reified V : View> view(id: Int): V =
+        (dialog()?.findViewById(id) ?: activity.findViewById<V>(id)) ?: error("no view ${app.resources.getResourceName(id)} on ${screen()}")
+
+    /** Clicks the view with this id on the screen that shows. */
+    fun click(id: Int): Host {
+        view<View>(id).performClick()
+        return settle()
+    }
+
+    /** Types into the text field with this id. */
+    fun type(id: Int, text: CharSequence): Host {
+        view<TextView>(id).text = text
+        return settle()
+    }
+}
