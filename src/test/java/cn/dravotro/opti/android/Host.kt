@@ -1,6 +1,11 @@
 package cn.dravotro.opti.android
 
 import android.app.Activity
+import cn.dravotro.opti.android.app.OptizeApplication
+import cn.dravotro.opti.android.domain.model.LoginResponse
+import cn.dravotro.opti.android.domain.model.PhoneNumber
+import cn.dravotro.opti.android.domain.model.VerificationConfig
+import cn.dravotro.opti.android.domain.model.VerifyResponse
 import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
@@ -17,6 +22,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
+import stub.backend.Backend
 import java.time.Duration
 
 /**
@@ -81,6 +87,18 @@ class Host {
         controller.pause().stop()
         val process = app.packageManager.getActivityInfo(activity.componentName, 0).processName
         if (process == app.applicationInfo.processName) controller.destroy()
+    }
+
+    /**
+     * Signs in as the phone number's user through the app's own use cases, as the login screen
+     * does: the backend sends a code, which is verified, and the app stores the user.
+     */
+    fun signIn(backend: Backend, phone: String = "13800000001"): Host {
+        val userUseCase = OptizeApplication.applicationComponent.getUseCases().userUseCase
+        val login = userUseCase.requestVerificationCode(PhoneNumber(phone)).blockingGet() as LoginResponse.Success
+        val code = backend.store.loginCode(phone)!!
+        userUseCase.verifyPhoneNumber(VerificationConfig(code, login.config, "1.0")).blockingGet() as VerifyResponse.Success
+        return this
     }
 
     /** Presses back on the screen that shows. */
