@@ -101,6 +101,16 @@ class Host {
         return this
     }
 
+    /**
+     * The way in of most jobs: the phone number's user, whose profile is complete (as CreateProfile
+     * leaves it), signs in and starts the app, and taps the splash ad's skip button.
+     */
+    fun home(backend: Backend, phone: String = "13800000001"): Host {
+        backend.store.signIn(phone)
+        backend.store.user(phone)!!.apply { profile = profile.copy(name = "Li Lei", gender = "MALE") }
+        return signIn(backend, phone).launch().click(R.id.welcome_progress_bar)
+    }
+
     /** Presses back on the screen that shows. */
     fun back(): Host {
         activity.onBackPressed()
@@ -185,9 +195,45 @@ class Host {
         (dialog()?.findViewById(id) ?: activity.findViewById<V>(id)) ?: error("no view ${app.resources.getResourceName(id)} on ${screen()}")
 
     /** Clicks the view with this id on the screen that shows. */
-    fun click(id: Int): Host {
-        view<View>(id).performClick()
+    fun click(id: Int): Host = tap(view(id))
+
+    /** A tap lands on the view, or on the nearest clickable view that holds it, as a touch would. */
+    private fun tap(view: View): Host {
+        var target = view
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        target.performClick()
         return settle()
+    }
+
+    /** Clicks the view that shows this text, or the nearest clickable view that holds it. */
+    fun click(text: String): Host = tap(shown(text))
+
+    /** The view with this id in the nearest part of the screen (a list row...) that shows the text. */
+    fun view(id: Int, near: String): View {
+        var part: View = shown(text = near)
+        while (part.findViewById<View>(id) == null) part = part.parent as View
+        return part.findViewById(id)
+    }
+
+    /** Clicks the view with this id in the nearest part of the screen (a list row...) that shows the text. */
+    fun click(id: Int, near: String): Host = tap(view(id, near))
+
+    /** The texts of the shown views with this id, in screen order (the rows of a list...). */
+    fun texts(id: Int): List<String> = shown { it.id == id && it is TextView }.map { (it as TextView).text.toString() }
+
+    private fun shown(text: String): View =
+        shown { it is TextView && it.text.toString() == text }.firstOrNull() ?: error("no \"$text\" on ${screen()}")
+
+    /** The shown views of the screen (of its dialog, if one shows) that match, in screen order. */
+    private fun shown(match: (View) -> Boolean): List<View> {
+        val found = mutableListOf<View>()
+        fun find(view: View) {
+            if (!view.isShown) return
+            if (match(view)) found += view
+            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))
+        }
+        find(dialog()?.window?.decorView ?: activity.window.decorView)
+        return found
     }
 
     /** Types into the text field with this id. */

@@ -15,7 +15,6 @@ import cn.dravotro.opti.android.domain.model.RecommendationFilter
 import cn.dravotro.opti.android.domain.model.ShareViewData
 import cn.dravotro.opti.android.domain.model.VisionProfile
 import cn.dravotro.opti.android.domain.usecase.FeatureFlagsUseCase
-import cn.dravotro.opti.android.ui.browser.UrlBrowserActivity
 import cn.dravotro.opti.android.ui.checkout.OrderActivity
 import cn.dravotro.opti.android.ui.checkout.address.AddressDetailActivity
 import cn.dravotro.opti.android.ui.checkout.payment.PaymentActivity
@@ -50,7 +49,6 @@ import cn.dravotro.opti.android.ui.profiledetails.ProfileDetailsActivity
 import cn.dravotro.opti.android.ui.qrcode.QrCodeReadActivity
 import cn.dravotro.opti.android.ui.quiz.QuizActivity
 import cn.dravotro.opti.android.ui.quiz.intro.QuizIntroActivity
-import cn.dravotro.opti.android.ui.share.WeChatShareActivity
 import cn.dravotro.opti.android.ui.theme.ThemeDetailsActivity
 import cn.dravotro.opti.android.ui.touchpoint.TouchPointActivity
 import cn.dravotro.opti.android.ui.virtualtryon.VirtualTryOnActivity
@@ -85,14 +83,8 @@ sealed class IntentResolver {
             Intent.createChooser(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), title)
         }
 
-        fun getShareIntent(data: ShareViewData, fromWeChat: Boolean): (Context) -> Intent = { context ->
-            Intent(context, WeChatShareActivity::class.java).apply {
-                // This key is a plain literal with no resolver in this class, so the reading side
-                // must use the same string.
-                putExtra("KEY_FROM_WECHAT", fromWeChat)
-                putExtra(KEY_SHARE_DATA, data)
-            }
-        }
+        fun getShareIntent(data: ShareViewData, fromWeChat: Boolean): (Context) -> Intent =
+            ShareIntentDestination(fromWeChat, data)
 
         /**
          * Returns null when the extra is absent.
@@ -273,12 +265,7 @@ sealed class IntentResolver {
 
     class UrlBrowser @Inject constructor() {
 
-        fun getDestination(url: String, titleRes: Int = 0): (Context) -> Intent = { context ->
-            Intent(context, UrlBrowserActivity::class.java).apply {
-                putExtra(KEY_URL, url)
-                putExtra(KEY_TITLE, titleRes)
-            }
-        }
+        fun getDestination(url: String, titleRes: Int = 0): (Context) -> Intent = UrlBrowserDestination(url, titleRes)
 
         /**
          * A missing url resolves to an empty string rather than null.

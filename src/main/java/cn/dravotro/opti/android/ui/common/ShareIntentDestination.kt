@@ -18,7 +18,7 @@ internal class ShareIntentDestination(
     override fun invoke(context: Context): Intent {
         return if (fromWeChat) {
             Intent(context, WeChatShareActivity::class.java).apply {
-                putExtra("KEY_SHARE_DATA", data)
+                putExtra("KEY_SHARE_DATA", this@ShareIntentDestination.data)
             }
         } else {
             val shareIntent = Intent(Intent.ACTION_SEND)

@@ -1,5 +1,7 @@
 package cn.dravotro.opti.android.data.mapper
 
+import cn.dravotro.opti.android.data.model.ApiFilterOption
+import cn.dravotro.opti.android.data.model.ApiRecommendationFilter
 import cn.dravotro.opti.android.domain.model.FilterOption
 import cn.dravotro.opti.android.domain.model.RangeFilterOption
 import cn.dravotro.opti.android.domain.model.RecommendationFilter
@@ -22,5 +24,15 @@ class RecommendationFiltersExtensionsTest {
         assertEquals(mapOf("minPrice" to "200"), listOf(price).toQueryMap())
         val both = price.copy(options = RangeFilterOption(0, 1000, 200, 800).toPriceFilterOptions())
         assertEquals(mapOf("minPrice" to "200&maxPrice=800"), listOf(both).toQueryMap())
+    }
+
+    @Test
+    fun `blank options are dropped, and a moved slider comes back as the range it shows`() {
+        val price = ApiRecommendationFilter("price", "Price", "price", listOf(ApiFilterOption("minPrice", "399", null),
+            ApiFilterOption("maxPrice", "899", null), ApiFilterOption("none", " ", null))).toRecommendationFilter()
+        assertEquals(listOf("minPrice", "maxPrice"), price.options.map { it.key })
+        val moved = price.copy(options = price.toPriceRangeOption().selectMaxValue(600).toPriceFilterOptions())
+        assertEquals(RangeFilterOption(399, 899, 399, 600), moved.toPriceRangeOption())
+        assertEquals(true to mapOf("maxPrice" to "600"), listOf(moved).run { hasSelections() to toQueryMap() })
     }
 }
