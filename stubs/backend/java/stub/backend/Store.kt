@@ -105,6 +105,9 @@ class Store(private val base: String) {
 
     fun userByToken(token: String): User? = tokens[token]
 
+    /** Ends the token's session, as the backend does when a token expires: calls with it get 401. */
+    fun expire(token: String) = tokens.remove(token)
+
     /** The last code made for this phone number that is still waiting to be verified. */
     fun loginCode(phone: String): String? = loginRequests.values.filter { it.phone == phone }.maxByOrNull { it.at }?.code
 

@@ -27,6 +27,12 @@ class BackendRule : ExternalResource() {
         ApiModule().providesBaseApi(module.providesRetrofit(client, module.providesGsonConverterFactory(gson), BuildConfiguration()))
     }
 
+    /** Makes the phone number's user in the stand-in with a complete profile, as a returning user has. */
+    fun returningUser(phone: String = "13800000001") {
+        backend.store.signIn(phone)
+        backend.store.user(phone)!!.apply { profile = profile.copy(name = "Li Lei", gender = "MALE") }
+    }
+
     override fun before() {
         backend.start(System.getProperty("baseUrl")?.let { HttpUrl.get(it).port() } ?: 0)
         System.setProperty("baseUrl", backend.baseUrl())

@@ -11,6 +11,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -23,7 +24,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import stub.backend.Backend
+import io.reactivex.plugins.RxJavaPlugins
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * The host's part of running the app under Robolectric, as Android's activity manager would do it:
@@ -109,7 +112,8 @@ class Host {
 
     /**
      * Runs the main looper, in step with real time, while the app's background threads work, and
-     * starts and finishes activities as the app asks, until what shows has not changed for quiet.
+     * starts and finishes activities as the app asks, until what shows has not changed for quiet
+     * and neither the main looper nor an Rx background task has work left.
      */
     fun settle(quiet: Duration = Duration.ofMillis(600), limit: Duration = Duration.ofSeconds(30)): Host {
         val looper = shadowOf(Looper.getMainLooper())
@@ -124,7 +128,7 @@ class Host {
             if (now != last) {
                 last = now
                 since = System.nanoTime()
-            } else if (System.nanoTime() - since > quiet.toNanos()) {
+            } else if (System.nanoTime() - since > quiet.toNanos() && running.get() == 0 && looper.isIdle) {
                 break
             }
         }
@@ -134,9 +138,11 @@ class Host {
     private fun route() {
         val instrumentation = shadowOf(app)
         while (true) {
-            val started = shadowOf(stack.lastOrNull()?.get() ?: return).nextStartedActivityForResult ?: break
-            instrumentation.nextStartedActivity
-            start(started.intent, started.requestCode)
+            val top = shadowOf(stack.lastOrNull()?.get() ?: return)
+            // Robolectric hands back the latest start first; they start in the order the app made them.
+            val started = generateSequence { top.nextStartedActivityForResult?.also { instrumentation.nextStartedActivity } }.toList()
+            if (started.isEmpty()) break
+            for (next in started.asReversed()) start(next.intent, next.requestCode)
         }
         for (controller in stack.toList().reversed()) {
             val finished = controller.get()
@@ -173,7 +179,11 @@ class Host {
 
     private fun collect(view: View, into: MutableList<String>) {
         if (!view.isShown) return
-        if (view is TextView && !view.text.isNullOrBlank()) into += view.text.toString()
+        if (view is TextView) {
+            // An empty text field shows its hint.
+            val text = view.text.takeUnless { it.isNullOrBlank() } ?: (view as? EditText)?.hint
+            if (!text.isNullOrBlank()) into += text.toString()
+        }
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), into)
     }
 
@@ -194,5 +204,19 @@ class Host {
     fun type(id: Int, text: CharSequence): Host {
         view<TextView>(id).text = text
         return settle()
+    }
+
+    companion object {
+        /** The app's Rx tasks (RxJava's schedulers: its background threads) running now. */
+        private val running = AtomicInteger()
+
+        init {
+            RxJavaPlugins.setScheduleHandler { task ->
+                Runnable {
+                    running.incrementAndGet()
+                    try { task.run() } finally { running.decrementAndGet() }
+                }
+            }
+        }
     }
 }
