@@ -26,11 +26,13 @@ class WelcomeTest {
 
     @Test
     fun `the splash ad shows its image and countdown, and a tap opens its page above the next screen`() {
+        // A long ad, so that it still shows while its image loads.
+        (rule.backend.store.seed.banners as MutableList).replaceAll { if (it.type == "SPLASH") it.copy(skipItDuration = 30) else it }
         val host = Host().launch()
         val image = host.view<ImageView>(R.id.welcome_image)
-        if (image.drawable == null) host.settle()
+        repeat(10) { if (image.drawable == null) host.settle() }
         assertNotNull(image.drawable)
-        assertTrue(host.texts().single().matches(Regex("Skip [1-3]")))
+        assertTrue(host.texts().single().matches(Regex("Skip \\d+")))
         host.click(R.id.welcome_image)
         assertEquals(listOf(LoginActivity::class.java, UrlBrowserActivity::class.java), host.activities.map { it.javaClass })
         val page = rule.backend.store.seed.banners.single { it.type == "SPLASH" }.promoPageLink
