@@ -22,14 +22,15 @@ fun showToast(context: Context, msg: String, blackBg: Boolean = false) {
     val hPadding = context.resources.getDimensionPixelOffset(R.dimen.grid8)
     toast.setGravity(Gravity.CENTER, 0, 0)
     if (blackBg) {
+        // Text toasts have no view of their own for apps targeting API 30 and above.
         toast.view
-            .apply {
+            ?.apply {
                 background = ContextCompat.getDrawable(context, R.drawable.background_rounded_8_black)
             }
         // The message TextView is found by the platform id. If it is absent, only the background
         // changes.
         toast.view
-            .findViewById<TextView>(android.R.id.message)
+            ?.findViewById<TextView>(android.R.id.message)
             ?.let { tvMsg ->
                 tvMsg.setTextColor(ContextCompat.getColor(context, R.color.whiteText))
                 tvMsg.setPaddingRelative(hPadding, 0, hPadding, 0)
