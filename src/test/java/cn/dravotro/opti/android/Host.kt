@@ -15,6 +15,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -188,6 +189,17 @@ class Host {
     fun click(id: Int): Host {
         view<View>(id).performClick()
         return settle()
+    }
+
+    /** The item view of the list with this id that shows the text; a RecyclerView is scrolled to it, as a user does. */
+    fun row(list: Int, text: String): View {
+        val items = view<ViewGroup>(list)
+        val find = { (0 until items.childCount).map(items::getChildAt).firstOrNull { text in mutableListOf<String>().also { texts -> collect(it, texts) } } }
+        return find() ?: (0 until ((items as? RecyclerView)?.adapter?.itemCount ?: 0)).firstNotNullOfOrNull {
+            (items as RecyclerView).scrollToPosition(it)
+            settle()
+            find()
+        } ?: error("no row with $text on ${screen()}")
     }
 
     /** Types into the text field with this id. */

@@ -1,0 +1,63 @@
+package cn.dravotro.opti.android.ui.orders
+
+import android.view.View
+import android.widget.TextView
+import cn.dravotro.opti.android.BackendRule
+import cn.dravotro.opti.android.Host
+import cn.dravotro.opti.android.R
+import cn.dravotro.opti.android.data.model.ApiCreateOrderRequest
+import cn.dravotro.opti.android.data.model.ApiDeliveryAddress
+import cn.dravotro.opti.android.ui.checkout.payment.PaymentActivity
+import cn.dravotro.opti.android.ui.common.IntentResolver
+import cn.dravotro.opti.android.ui.orders.detail.OrderDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class OrdersTest {
+
+    @get:Rule
+    val rule = BackendRule()
+
+    @Test
+    fun `orders list with their status and countdown, cancel asks first, an unpaid one opens Payment, any opens its details`() {
+        val host = Host().signIn(rule.backend)
+        val store = rule.backend.store
+        val user = store.user("13800000001")!!
+        val create = { store.order(user, store.createOrder(user, rule.gson.toJsonTree(ApiCreateOrderRequest("ms-1001-a", "ln-160b")).asJsonObject).id) }
+        val unpaid = create()
+        val offline = create()
+        store.setPromo(user, offline, "SUMMER50")
+        store.applyCoupon(user, offline, user.coupons.first { it.name == "New customer: 20 off" }.id)
+        store.setAddress(user, offline, ApiDeliveryAddress("Li Lei", "13900000002", "河北省", "唐山市", "1 Jiefang Road"))
+        store.charge(user, offline, "OFFLINE")
+        host.launch(IntentResolver.MyOrders().getDestination()(host.app))
+        val row = { o: stub.backend.Order -> host.row(R.id.orders_list, o.number) }
+        val status = { o: stub.backend.Order -> row(o).findViewById<TextView>(R.id.order_main_status).text.toString() }
+        assertEquals("Unpaid" to "Awaiting offline payment", status(unpaid) to status(offline))
+        assertTrue(row(unpaid).findViewById<TextView>(R.id.order_main_pay_time_left).text.matches(Regex("00:(2\\d|30):\\d\\d")))
+        assertFalse(row(offline).findViewById<View>(R.id.order_main_status_button_pay).isShown)
+
+        row(offline).performClick()
+        host.settle()
+        assertTrue(host.activity is OrderDetailActivity)
+        assertTrue(host.texts().containsAll(listOf("Li Lei", "13900000002", "河北省 唐山市 1 Jiefang Road", "LUM-1001-01",
+            "SUMMER50", "-¥50", "New customer: 20 off：", "-¥20", "-¥200", "¥1028")))
+        host.back()
+
+        row(unpaid).findViewById<View>(R.id.order_main_status_button_pay).performClick()
+        host.settle()
+        assertTrue(host.activity is PaymentActivity)
+        host.back().click(R.id.dialog_btn_ok)
+        host.launch(IntentResolver.MyOrders().getDestination()(host.app))
+        row(unpaid).findViewById<View>(R.id.order_main_status_button_cancel).performClick()
+        host.settle().click(R.id.dialog_btn_ok)
+        assertEquals("CANCELLED", unpaid.status)
+        assertFalse(unpaid.number in host.texts())
+    }
+}
