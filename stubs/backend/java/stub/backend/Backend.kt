@@ -61,7 +61,7 @@ class Backend {
         "POST user-action" to { c -> store.track(c.user, c.body()) },
         "GET user/vision-status" to { c -> c.user.let { store.seed.visionStatus } },
         "GET user/eye-info" to { c -> store.eyeInfo(c.user) },
-        "GET user/detail-report" to { c -> c.user.let { store.seed.detailReport } },
+        "GET user/detail-report" to { c -> store.detailReport(c.user) },
         "GET user/coupon/findAll" to { c -> store.coupons(c.user, c.all("status"), c.query("endDate")) },
         "POST user/coupon/redeem" to { c -> store.redeem(c.user, c.body<ApiRedeemCouponCodeRequest>().code) },
         "GET vision/quiz" to { c -> store.quiz(c.user) },

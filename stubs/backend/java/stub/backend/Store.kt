@@ -170,6 +170,19 @@ class Store(private val base: String) {
     fun eyeInfo(u: User): ApiUserEyeInfoResponse =
         if (u.profile.eyeExam?.completed == true) seed.eyeInfo else throw HttpError(404, "no eye exam")
 
+    /**
+     * The report of the user's eye exam. Without one there is no exam (no exam info, no acuity) and
+     * the latest prescription is the one the user entered, if any.
+     */
+    fun detailReport(u: User): ApiDetailReportResponse {
+        val report = seed.detailReport
+        if (u.profile.eyeExam?.completed == true) return report
+        val none = ApiReportValueData(null, null, false, null)
+        return report.copy(computedAcuity = ApiComputedAcuityData(none, none), computedExam = report.computedExam.copy(examInfo = null),
+            latestPrescription = report.latestPrescription?.takeIf { u.profile.userInputExam?.completed == true }
+                ?.let { it.copy(examInfo = it.examInfo?.copy(source = "USER_INPUT")) })
+    }
+
     fun faceInfo(u: User) = seed.faceInfo.copy(gender = u.profile.gender)
 
     private val prescribedLenses get() = seed.lenses.filter { it.lensId in seed.prescription.recommendedLensIds }

@@ -60,6 +60,7 @@ class Host {
             ?.takeIf { it.packageName == app.packageName }?.let { android.content.ComponentName(it.packageName, it.name) }
         if (target == null) {
             external += intent
+            if (requestCode >= 0) waiting = stack.last().get() to requestCode
             return
         }
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
@@ -77,6 +78,20 @@ class Host {
     }
 
     private val requests = HashMap<Activity, Pair<Activity?, Int>>()
+
+    /** The activity that sent the last intent for another app asking for a result, and its request code. */
+    private var waiting: Pair<Activity, Int>? = null
+
+    /** The other app answers the last intent sent to it for a result, as a picker does. */
+    fun reply(resultCode: Int, data: Intent?): Host {
+        val (caller, requestCode) = waiting ?: error("no intent waits for a result on ${screen()}")
+        waiting = null
+        ReflectionHelpers.callInstanceMethod<Unit>(caller, "onActivityResult",
+            ClassParameter.from(Int::class.java, requestCode),
+            ClassParameter.from(Int::class.java, resultCode),
+            ClassParameter.from(Intent::class.java, data))
+        return settle()
+    }
 
     /**
      * Destroys a finished activity; one that runs in a process of its own (the manifest's

@@ -23,13 +23,13 @@ fun showToast(context: Context, msg: String, blackBg: Boolean = false) {
     toast.setGravity(Gravity.CENTER, 0, 0)
     if (blackBg) {
         toast.view
-            .apply {
+            ?.apply {
                 background = ContextCompat.getDrawable(context, R.drawable.background_rounded_8_black)
             }
         // The message TextView is found by the platform id. If it is absent, only the background
         // changes.
         toast.view
-            .findViewById<TextView>(android.R.id.message)
+            ?.findViewById<TextView>(android.R.id.message)
             ?.let { tvMsg ->
                 tvMsg.setTextColor(ContextCompat.getColor(context, R.color.whiteText))
                 tvMsg.setPaddingRelative(hPadding, 0, hPadding, 0)

@@ -1,0 +1,42 @@
+package cn.dravotro.opti.android
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import cn.dravotro.opti.android.data.model.ApiProfileResponse
+import cn.dravotro.opti.android.ui.common.PopupDialog
+import org.robolectric.Shadows.shadowOf
+import stub.backend.Backend
+
+/**
+ * The phone number's user, whose profile is complete (as CreateProfile leaves it) and then changed
+ * by [profile], signs in and starts the app; the splash ad is skipped and the marketing popup that
+ * greets the Collections tab is closed, as a user does.
+ */
+fun Host.signedInHome(backend: Backend, phone: String = "13800000001", profile: (ApiProfileResponse) -> ApiProfileResponse = { it }): Host {
+    backend.store.signIn(phone)
+    backend.store.user(phone)!!.apply { this.profile = profile(this.profile.copy(name = "Li Lei", gender = "FEMALE")) }
+    signIn(backend, phone).launch().click(R.id.welcome_progress_bar)
+    repeat(5) { if (dialog() !is PopupDialog) settle() }
+    return if (dialog() is PopupDialog) click(R.id.dialog_popup_close) else this
+}
+
+/** Picks the item with this id from the options menu of the screen that shows. */
+fun Host.menu(id: Int): Host {
+    shadowOf(activity).clickMenuItem(id)
+    return settle()
+}
+
+/** Clicks the shown view with this text, or its nearest clickable parent. */
+fun Host.click(text: String): Host {
+    fun find(view: View): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+    var view = find(dialog()?.window?.decorView ?: activity.window.decorView) ?: error("no \"$text\" on ${screen()}")
+    while (!view.isClickable && view.parent is View) view = view.parent as View
+    view.performClick()
+    return settle()
+}

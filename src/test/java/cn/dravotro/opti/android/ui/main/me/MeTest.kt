@@ -1,0 +1,30 @@
+package cn.dravotro.opti.android.ui.main.me
+
+import cn.dravotro.opti.android.BackendRule
+import cn.dravotro.opti.android.Host
+import cn.dravotro.opti.android.R
+import cn.dravotro.opti.android.data.model.ApiProfileQuiz
+import cn.dravotro.opti.android.signedInHome
+import com.google.gson.JsonObject
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MeTest {
+
+    @get:Rule
+    val rule = BackendRule()
+
+    @Test
+    fun `Me shows the name, phone, latest order, available coupons and the quiz and exam status`() {
+        val store = rule.backend.store
+        val host = Host().signedInHome(rule.backend) { it.copy(quiz = ApiProfileQuiz(true, "2024-05-01T08:00:00Z")) }
+        store.createOrder(store.user("13800000001")!!, JsonObject().apply { addProperty("material_set_id", "ms-1001-a"); addProperty("lens_id", "ln-156") })
+        host.click(R.id.tab_action_me)
+        assertTrue(host.screen(), host.texts().containsAll(listOf("Li Lei", "13800000001", "1 available", "Taken on 2024.05.01", "Last eye exam")))
+        assertTrue(host.screen(), "Lumen" in host.texts() && host.texts().any { it.endsWith(" days ago") } && host.texts().any { "Unpaid" in it })
+    }
+}

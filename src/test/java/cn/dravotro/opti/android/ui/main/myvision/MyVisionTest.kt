@@ -1,0 +1,28 @@
+package cn.dravotro.opti.android.ui.main.myvision
+
+import cn.dravotro.opti.android.BackendRule
+import cn.dravotro.opti.android.Host
+import cn.dravotro.opti.android.R
+import cn.dravotro.opti.android.click
+import cn.dravotro.opti.android.signedInHome
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MyVisionTest {
+
+    @get:Rule
+    val rule = BackendRule()
+
+    @Test
+    fun `My Vision shows the eye info, vision status, lenses and fitting frames, and a lens card opens its details`() {
+        val host = Host().signedInHome(rule.backend).click(R.id.tab_action_my_vision)
+        assertTrue(host.screen(), host.texts().containsAll(listOf("Eye exam on 2024.03.02", "-2.25", "Myopia", "Mild myopia", "Dr. Wang",
+            "VisioScreen", "VisioClear", "2 frames picked for your face", "Detail report", "See frames")))
+        host.click("VisioScreen")
+        assertTrue(host.screen(), host.texts().containsAll(listOf("Visio lenses", "Filters blue light")))
+    }
+}

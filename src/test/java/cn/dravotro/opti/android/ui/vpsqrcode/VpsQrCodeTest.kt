@@ -1,0 +1,38 @@
+package cn.dravotro.opti.android.ui.vpsqrcode
+
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
+import cn.dravotro.opti.android.BackendRule
+import cn.dravotro.opti.android.Host
+import cn.dravotro.opti.android.R
+import cn.dravotro.opti.android.click
+import cn.dravotro.opti.android.data.model.ApiProfileFaceScan
+import cn.dravotro.opti.android.signedInHome
+import com.google.zxing.BinaryBitmap
+import com.google.zxing.RGBLuminanceSource
+import com.google.zxing.common.HybridBinarizer
+import com.google.zxing.qrcode.QRCodeReader
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class VpsQrCodeTest {
+
+    @get:Rule
+    val rule = BackendRule()
+
+    @Test
+    fun `My Vision's face scan prompt opens the QR code of the stand-in's login code`() {
+        val host = Host().signedInHome(rule.backend) { it.copy(faceScan = ApiProfileFaceScan(false, "")) }.click(R.id.tab_action_my_vision)
+        host.click("Do a face scan to see frames that fit your face")
+        assertTrue(host.screen(), host.activity is VpsQrCodeActivity)
+        val bitmap = (host.view<ImageView>(R.id.vps_qr_code_image).drawable as BitmapDrawable).bitmap
+        val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
+        val text = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+        assertEquals("optize-vps:login?code=" + rule.backend.store.user("13800000001")!!.vpsCode, text)
+    }
+}
