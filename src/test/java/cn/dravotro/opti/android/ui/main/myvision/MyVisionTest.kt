@@ -22,6 +22,7 @@ class MyVisionTest {
         val host = Host().signedInHome(rule.backend).click(R.id.tab_action_my_vision)
         assertTrue(host.screen(), host.texts().containsAll(listOf("Eye exam on 2024.03.02", "-2.25", "Myopia", "Mild myopia", "Dr. Wang",
             "VisioScreen", "VisioClear", "2 frames picked for your face", "Detail report", "See frames")))
+        assertTrue(host.screen(), host.texts().any { it.startsWith("Good ") && it.endsWith(", Li Lei") })
         host.click("VisioScreen")
         assertTrue(host.screen(), host.texts().containsAll(listOf("Visio lenses", "Filters blue light")))
     }
