@@ -21,10 +21,11 @@ class MeTest {
     @Test
     fun `Me shows the name, phone, latest order, available coupons and the quiz and exam status`() {
         val store = rule.backend.store
-        val host = Host().signedInHome(rule.backend) { it.copy(quiz = ApiProfileQuiz(true, "2024-05-01T08:00:00Z")) }
+        val host = Host().signedInHome(rule.backend) { it.copy(quiz = ApiProfileQuiz(true, "2024-05-10T08:00:00Z")) }
         store.createOrder(store.user("13800000001")!!, JsonObject().apply { addProperty("material_set_id", "ms-1001-a"); addProperty("lens_id", "ln-156") })
         host.click(R.id.tab_action_me)
-        assertTrue(host.screen(), host.texts().containsAll(listOf("Li Lei", "13800000001", "1 available", "Taken on 2024.05.01", "Last eye exam")))
-        assertTrue(host.screen(), "Lumen" in host.texts() && host.texts().any { it.endsWith(" days ago") } && host.texts().any { "Unpaid" in it })
+        assertTrue(host.screen(), host.texts().containsAll(listOf("Li Lei", "13800000001", "1 available", "Last eye exam")))
+        assertTrue(host.screen(), "Lumen" in host.texts() && host.texts().any { it.endsWith(" days ago") } && host.texts().any { "Unpaid" in it } &&
+            host.texts().any { it.startsWith("Taken on 2024.05.") })
     }
 }

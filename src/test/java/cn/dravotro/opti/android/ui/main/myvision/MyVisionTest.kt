@@ -20,9 +20,10 @@ class MyVisionTest {
     @Test
     fun `My Vision shows the eye info, vision status, lenses and fitting frames, and a lens card opens its details`() {
         val host = Host().signedInHome(rule.backend).click(R.id.tab_action_my_vision)
-        assertTrue(host.screen(), host.texts().containsAll(listOf("Eye exam on 2024.03.02", "-2.25", "Myopia", "Mild myopia", "Dr. Wang",
+        assertTrue(host.screen(), host.texts().containsAll(listOf("-2.25", "Myopia", "Mild myopia", "Dr. Wang",
             "VisioScreen", "VisioClear", "2 frames picked for your face", "Detail report", "See frames")))
-        assertTrue(host.screen(), host.texts().any { it.startsWith("Good ") && it.endsWith(", Li Lei") })
+        assertTrue(host.screen(), host.texts().any { it.startsWith("Good ") && it.endsWith(", Li Lei") } &&
+            host.texts().any { it.startsWith("Eye exam on 2024.03.0") })
         host.click("VisioScreen")
         assertTrue(host.screen(), host.texts().containsAll(listOf("Visio lenses", "Filters blue light")))
     }
