@@ -105,6 +105,9 @@ class Store(private val base: String) {
 
     fun userByToken(token: String): User? = tokens[token]
 
+    /** Ends the token's session, as the backend does when a token expires: calls with it get 401. */
+    fun expire(token: String) = tokens.remove(token)
+
     /** The last code made for this phone number that is still waiting to be verified. */
     fun loginCode(phone: String): String? = loginRequests.values.filter { it.phone == phone }.maxByOrNull { it.at }?.code
 
@@ -169,6 +172,19 @@ class Store(private val base: String) {
 
     fun eyeInfo(u: User): ApiUserEyeInfoResponse =
         if (u.profile.eyeExam?.completed == true) seed.eyeInfo else throw HttpError(404, "no eye exam")
+
+    /**
+     * The report of the user's eye exam. Without one there is no exam (no exam info, no acuity) and
+     * the latest prescription is the one the user entered, if any.
+     */
+    fun detailReport(u: User): ApiDetailReportResponse {
+        val report = seed.detailReport
+        if (u.profile.eyeExam?.completed == true) return report
+        val none = ApiReportValueData(null, null, false, null)
+        return report.copy(computedAcuity = ApiComputedAcuityData(none, none), computedExam = report.computedExam.copy(examInfo = null),
+            latestPrescription = report.latestPrescription?.takeIf { u.profile.userInputExam?.completed == true }
+                ?.let { it.copy(examInfo = it.examInfo?.copy(source = "USER_INPUT")) })
+    }
 
     fun faceInfo(u: User) = seed.faceInfo.copy(gender = u.profile.gender)
 

@@ -11,10 +11,12 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -23,7 +25,9 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import stub.backend.Backend
+import io.reactivex.plugins.RxJavaPlugins
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * The host's part of running the app under Robolectric, as Android's activity manager would do it:
@@ -60,6 +64,7 @@ class Host {
             ?.takeIf { it.packageName == app.packageName }?.let { android.content.ComponentName(it.packageName, it.name) }
         if (target == null) {
             external += intent
+            if (requestCode >= 0) waiting = stack.last().get() to requestCode
             return
         }
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
@@ -77,6 +82,20 @@ class Host {
     }
 
     private val requests = HashMap<Activity, Pair<Activity?, Int>>()
+
+    /** The activity that sent the last intent for another app asking for a result, and its request code. */
+    private var waiting: Pair<Activity, Int>? = null
+
+    /** The other app answers the last intent sent to it for a result, as a picker does. */
+    fun reply(resultCode: Int, data: Intent?): Host {
+        val (caller, requestCode) = waiting ?: error("no intent waits for a result on ${screen()}")
+        waiting = null
+        ReflectionHelpers.callInstanceMethod<Unit>(caller, "onActivityResult",
+            ClassParameter.from(Int::class.java, requestCode),
+            ClassParameter.from(Int::class.java, resultCode),
+            ClassParameter.from(Intent::class.java, data))
+        return settle()
+    }
 
     /**
      * Destroys a finished activity; one that runs in a process of its own (the manifest's
@@ -101,16 +120,6 @@ class Host {
         return this
     }
 
-    /**
-     * The way in of most jobs: the phone number's user, whose profile is complete (as CreateProfile
-     * leaves it), signs in and starts the app, and taps the splash ad's skip button.
-     */
-    fun home(backend: Backend, phone: String = "13800000001"): Host {
-        backend.store.signIn(phone)
-        backend.store.user(phone)!!.apply { profile = profile.copy(name = "Li Lei", gender = "MALE") }
-        return signIn(backend, phone).launch().click(R.id.welcome_progress_bar)
-    }
-
     /** Presses back on the screen that shows. */
     fun back(): Host {
         activity.onBackPressed()
@@ -119,7 +128,8 @@ class Host {
 
     /**
      * Runs the main looper, in step with real time, while the app's background threads work, and
-     * starts and finishes activities as the app asks, until what shows has not changed for quiet.
+     * starts and finishes activities as the app asks, until what shows has not changed for quiet
+     * and neither the main looper nor an Rx background task has work left.
      */
     fun settle(quiet: Duration = Duration.ofMillis(600), limit: Duration = Duration.ofSeconds(30)): Host {
         val looper = shadowOf(Looper.getMainLooper())
@@ -134,7 +144,7 @@ class Host {
             if (now != last) {
                 last = now
                 since = System.nanoTime()
-            } else if (System.nanoTime() - since > quiet.toNanos()) {
+            } else if (System.nanoTime() - since > quiet.toNanos() && running.get() == 0 && looper.isIdle) {
                 break
             }
         }
@@ -144,9 +154,11 @@ class Host {
     private fun route() {
         val instrumentation = shadowOf(app)
         while (true) {
-            val started = shadowOf(stack.lastOrNull()?.get() ?: return).nextStartedActivityForResult ?: break
-            instrumentation.nextStartedActivity
-            start(started.intent, started.requestCode)
+            val top = shadowOf(stack.lastOrNull()?.get() ?: return)
+            // Robolectric hands back the latest start first; they start in the order the app made them.
+            val started = generateSequence { top.nextStartedActivityForResult?.also { instrumentation.nextStartedActivity } }.toList()
+            if (started.isEmpty()) break
+            for (next in started.asReversed()) start(next.intent, next.requestCode)
         }
         for (controller in stack.toList().reversed()) {
             val finished = controller.get()
@@ -183,7 +195,11 @@ class Host {
 
     private fun collect(view: View, into: MutableList<String>) {
         if (!view.isShown) return
-        if (view is TextView && !view.text.isNullOrBlank()) into += view.text.toString()
+        if (view is TextView) {
+            // An empty text field shows its hint.
+            val text = view.text.takeUnless { it.isNullOrBlank() } ?: (view as? EditText)?.hint
+            if (!text.isNullOrBlank()) into += text.toString()
+        }
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), into)
     }
 
@@ -194,42 +210,31 @@ class Host {
     inline fun <reified V : View> view(id: Int): V =
         (dialog()?.findViewById(id) ?: activity.findViewById<V>(id)) ?: error("no view ${app.resources.getResourceName(id)} on ${screen()}")
 
-    /** Clicks the view with this id on the screen that shows. */
-    fun click(id: Int): Host = tap(view(id))
-
-    /** A tap lands on the view, or on the nearest clickable view that holds it, as a touch would. */
-    private fun tap(view: View): Host {
-        var target = view
-        while (!target.isClickable && target.parent is View) target = target.parent as View
-        target.performClick()
+    /** Clicks the view with this id on the screen that shows, or the nearest clickable view that holds it, as a touch does. */
+    fun click(id: Int): Host {
+        var view = view<View>(id)
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
         return settle()
     }
 
-    /** Clicks the view that shows this text, or the nearest clickable view that holds it. */
-    fun click(text: String): Host = tap(shown(text))
-
-    /** The view with this id in the nearest part of the screen (a list row...) that shows the text. */
-    fun view(id: Int, near: String): View {
-        var part: View = shown(text = near)
-        while (part.findViewById<View>(id) == null) part = part.parent as View
-        return part.findViewById(id)
+    /** The item view of the list with this id that shows the text; a RecyclerView is scrolled to it, as a user does. */
+    fun row(list: Int, text: String): View {
+        val items = view<ViewGroup>(list)
+        val find = { (0 until items.childCount).map(items::getChildAt).firstOrNull { text in mutableListOf<String>().also { texts -> collect(it, texts) } } }
+        return find() ?: (0 until ((items as? RecyclerView)?.adapter?.itemCount ?: 0)).firstNotNullOfOrNull {
+            (items as RecyclerView).scrollToPosition(it)
+            settle()
+            find()
+        } ?: error("no row with $text on ${screen()}")
     }
 
-    /** Clicks the view with this id in the nearest part of the screen (a list row...) that shows the text. */
-    fun click(id: Int, near: String): Host = tap(view(id, near))
-
     /** The texts of the shown views with this id, in screen order (the rows of a list...). */
-    fun texts(id: Int): List<String> = shown { it.id == id && it is TextView }.map { (it as TextView).text.toString() }
-
-    private fun shown(text: String): View =
-        shown { it is TextView && it.text.toString() == text }.firstOrNull() ?: error("no \"$text\" on ${screen()}")
-
-    /** The shown views of the screen (of its dialog, if one shows) that match, in screen order. */
-    private fun shown(match: (View) -> Boolean): List<View> {
-        val found = mutableListOf<View>()
+    fun texts(id: Int): List<String> {
+        val found = mutableListOf<String>()
         fun find(view: View) {
             if (!view.isShown) return
-            if (match(view)) found += view
+            if (view.id == id && view is TextView) found += view.text.toString()
             if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))
         }
         find(dialog()?.window?.decorView ?: activity.window.decorView)
@@ -240,5 +245,19 @@ class Host {
     fun type(id: Int, text: CharSequence): Host {
         view<TextView>(id).text = text
         return settle()
+    }
+
+    companion object {
+        /** The app's Rx tasks (RxJava's schedulers: its background threads) running now. */
+        private val running = AtomicInteger()
+
+        init {
+            RxJavaPlugins.setScheduleHandler { task ->
+                Runnable {
+                    running.incrementAndGet()
+                    try { task.run() } finally { running.decrementAndGet() }
+                }
+            }
+        }
     }
 }

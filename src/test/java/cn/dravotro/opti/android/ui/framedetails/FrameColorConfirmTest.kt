@@ -4,6 +4,8 @@ import android.widget.TextView
 import cn.dravotro.opti.android.BackendRule
 import cn.dravotro.opti.android.Host
 import cn.dravotro.opti.android.R
+import cn.dravotro.opti.android.click
+import cn.dravotro.opti.android.signedInHome
 import cn.dravotro.opti.android.ui.common.IntentResolver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +24,7 @@ class FrameColorConfirmTest {
 
     @Test
     fun `another colour changes the frame shown, and checkout confirms the chosen colour`() {
-        val host = Host().home(rule.backend).click(R.id.dialog_popup_close).click("Light and round").click("Tortoise")
+        val host = Host().signedInHome(rule.backend).click("Light and round").click("Tortoise")
         fun text(id: Int) = host.view<TextView>(id).text.toString()
         assertEquals("LUM-1001-02" to "¥699", text(R.id.product_cover_frame_image_tv) to host.texts(R.id.price_view_price).first())
         assertTrue(rule.backend.store.user("13800000001")!!.actions.any { it.actionKey == "view_material_set" && it.materialSetId == "ms-1001-b" })

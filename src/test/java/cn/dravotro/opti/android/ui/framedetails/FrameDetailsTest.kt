@@ -5,6 +5,8 @@ import android.widget.TextView
 import cn.dravotro.opti.android.BackendRule
 import cn.dravotro.opti.android.Host
 import cn.dravotro.opti.android.R
+import cn.dravotro.opti.android.click
+import cn.dravotro.opti.android.signedInHome
 import cn.dravotro.opti.android.data.model.ApiAddToCartRequest
 import cn.dravotro.opti.android.ui.common.IntentResolver
 import cn.dravotro.opti.android.ui.main.MainActivity
@@ -27,7 +29,7 @@ class FrameDetailsTest {
 
     @Test
     fun `a frame shows its covers, price, brand, specifications, fit, similar frames and the cart badge`() {
-        val host = Host().home(rule.backend).click(R.id.dialog_popup_close)
+        val host = Host().signedInHome(rule.backend)
         rule.backend.store.run { addToCart(user("13800000001")!!, listOf(ApiAddToCartRequest("FRAMES", "ms-1002-a"))) }
         host.click("Light and round")
         assertTrue(host.screen(), host.texts().containsAll(listOf("LUM-1001-01", "Lumen", "¥599", "¥699", "Acetate", "18g",
@@ -44,7 +46,7 @@ class FrameDetailsTest {
 
     @Test
     fun `a frame the stand-in doesn't know closes with a message`() {
-        val host = Host().home(rule.backend).click(R.id.dialog_popup_close)
+        val host = Host().signedInHome(rule.backend)
         host.launch(IntentResolver.FrameDetails().getDestination("fr-404")(host.app))
         assertEquals(host.app.getString(R.string.qr_code_scan_error_frame_not_found), ShadowToast.getTextOfLatestToast())
         assertEquals(MainActivity::class.java, host.activity.javaClass)

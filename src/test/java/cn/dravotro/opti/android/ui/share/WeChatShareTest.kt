@@ -8,6 +8,8 @@ import android.net.Uri
 import cn.dravotro.opti.android.BackendRule
 import cn.dravotro.opti.android.Host
 import cn.dravotro.opti.android.R
+import cn.dravotro.opti.android.click
+import cn.dravotro.opti.android.signedInHome
 import cn.dravotro.opti.android.ui.framedetails.FrameDetailsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -27,7 +29,7 @@ class WeChatShareTest {
 
     @Test
     fun `a frame card goes to the system chooser, or to the WeChat screen once WeChat is installed`() {
-        val host = Host().home(rule.backend).click(R.id.dialog_popup_close).click("Light and round").click(R.id.frame_detail_menu_share)
+        val host = Host().signedInHome(rule.backend).click("Light and round").click(R.id.frame_detail_menu_share)
         val card = rule.backend.baseUrl().removeSuffix("api/") + "static/ms-1001-a-card.png"
         val send = host.external.last().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals("image/*" to Uri.parse(card), send.type to send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))

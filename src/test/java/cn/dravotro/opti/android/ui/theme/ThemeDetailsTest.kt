@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.dravotro.opti.android.BackendRule
 import cn.dravotro.opti.android.Host
 import cn.dravotro.opti.android.R
+import cn.dravotro.opti.android.signedInHome
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,7 +23,7 @@ class ThemeDetailsTest {
 
     @Test
     fun `Home shows the brands and themes, and a theme opens with its story and its frames`() {
-        val host = Host().home(rule.backend).click(R.id.dialog_popup_close)
+        val host = Host().signedInHome(rule.backend)
         assertEquals(2, host.view<RecyclerView>(R.id.home_brands_recycler_view).childCount)
         assertEquals(2, host.view<RecyclerView>(R.id.home_themes_recycler_view).childCount)
 

@@ -4,6 +4,8 @@ import android.widget.TextView
 import cn.dravotro.opti.android.BackendRule
 import cn.dravotro.opti.android.Host
 import cn.dravotro.opti.android.R
+import cn.dravotro.opti.android.click
+import cn.dravotro.opti.android.signedInHome
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -20,7 +22,7 @@ class HomeTest {
 
     @Test
     fun `Collections lists the recommended frames, those that fit first, in the chosen order and type`() {
-        val host = Host().home(rule.backend).click(R.id.dialog_popup_close)
+        val host = Host().signedInHome(rule.backend)
         fun frames() = host.texts(R.id.recommendation_text_highlight)
         assertEquals(listOf("Light and round", "Pure titanium", "Soft oval"), frames())
         assertEquals("2 frames picked for your face", host.view<TextView>(R.id.frame_x_text_bottom).text.toString())

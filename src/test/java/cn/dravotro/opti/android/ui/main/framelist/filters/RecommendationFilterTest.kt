@@ -6,6 +6,8 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.dravotro.opti.android.BackendRule
 import cn.dravotro.opti.android.Host
 import cn.dravotro.opti.android.R
+import cn.dravotro.opti.android.click
+import cn.dravotro.opti.android.signedInHome
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -23,7 +25,7 @@ class RecommendationFilterTest {
 
     @Test
     fun `the filters count the matching frames as they are chosen, and Home then lists those frames`() {
-        val host = Host().home(rule.backend).click(R.id.dialog_popup_close).click(R.id.frame_list_header_filters)
+        val host = Host().signedInHome(rule.backend).click(R.id.frame_list_header_filters)
         assertTrue(host.screen(), host.texts().containsAll(listOf("Lumen", "ROUND", "SQUARE", "OVAL", "¥399", "¥899")))
         val colours = host.view<RecyclerView>(R.id.recommendation_filter_list).getChildAt(1)
             .findViewById<RecyclerView>(R.id.recommendation_filter_list_item_filter_option_list)
