@@ -1,6 +1,7 @@
 package cn.dravotro.opti.android.ui.favorites
 
 import android.view.View
+import android.widget.TextView
 import cn.dravotro.opti.android.BackendRule
 import cn.dravotro.opti.android.Host
 import cn.dravotro.opti.android.R
@@ -32,6 +33,6 @@ class FavoritesTest {
         host.settle()
         assertEquals(listOf("ms-1001-b") to listOf("Lumen"), favourites to host.texts(R.id.recommendation_text_brand))
         host.click("Lumen")
-        assertEquals("LUM-1001-02", host.view<android.widget.TextView>(R.id.product_cover_frame_image_tv).text.toString())
+        assertEquals("LUM-1001-02", host.view<TextView>(R.id.product_cover_frame_image_tv).text.toString())
     }
 }
