@@ -1,6 +1,13 @@
 package cn.dravotro.opti.android
 
 import android.app.Activity
+import android.app.ActivityManager
+import android.app.Service
+import android.content.ComponentName
+import android.content.pm.ApplicationInfo
+import android.content.pm.ConfigurationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
 import cn.dravotro.opti.android.app.OptizeApplication
 import cn.dravotro.opti.android.domain.model.LoginResponse
 import cn.dravotro.opti.android.domain.model.PhoneNumber
@@ -10,6 +17,7 @@ import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.Window
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -19,7 +27,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.fakes.RoboMenu
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import stub.backend.Backend
@@ -38,6 +49,34 @@ class Host {
     init {
         // The device's Play install service, which ARCore's check binds, is not on this host.
         shadowOf(app).declareActionUnbindable("com.google.android.play.core.install.BIND_INSTALL_SERVICE")
+        // The app's own services are created and bound for real when the app binds them.
+        System.setProperty("robolectric.bindRealServices", "true")
+    }
+
+    /**
+     * The device's part for ARCore: its service app (com.google.ar.core, recent enough for the
+     * app's min_apk_version) is installed and the GPU has OpenGL ES 3.2, as on an AR-capable phone.
+     */
+    fun withArCore(): Host {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.google.ar.core"
+            @Suppress("DEPRECATION")
+            versionCode = 262080300
+            applicationInfo = ApplicationInfo().apply { packageName = "com.google.ar.core" }
+        })
+        shadowOf(app.getSystemService(ActivityManager::class.java))
+            .setDeviceConfigurationInfo(ConfigurationInfo().apply { reqGlEsVersion = 0x30002 })
+        return this
+    }
+
+    /** The user answers the screen's last permission request: granted, or denied. */
+    fun permit(granted: Boolean = true): Host {
+        val request = shadowOf(activity).lastRequestedPermission ?: error("no permission request on ${screen()}")
+        if (granted) shadowOf(app).grantPermissions(*request.requestedPermissions)
+        val result = if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            IntArray(request.requestedPermissions.size) { result })
+        return settle()
     }
 
     private val stack = mutableListOf<ActivityController<out Activity>>()
@@ -56,10 +95,11 @@ class Host {
     }
 
     private fun start(intent: Intent, requestCode: Int) {
-        val target = intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo
-            ?.takeIf { it.packageName == app.packageName }?.let { android.content.ComponentName(it.packageName, it.name) }
+        val target = (intent.component ?: app.packageManager.resolveActivity(intent, 0)?.activityInfo
+            ?.let { android.content.ComponentName(it.packageName, it.name) })?.takeIf { it.packageName == app.packageName }
         if (target == null) {
             external += intent
+            if (requestCode >= 0) requests[intent] = stack.last().get() to requestCode
             return
         }
         if (intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
@@ -76,7 +116,17 @@ class Host {
         stack += controller
     }
 
-    private val requests = HashMap<Activity, Pair<Activity?, Int>>()
+    private val requests = HashMap<Any, Pair<Activity?, Int>>()
+
+    /** The other app that the screen's last request for a result went to answers it. */
+    fun reply(resultCode: Int, data: Intent? = null): Host {
+        val (caller, requestCode) = requests.remove(external.last { it in requests }) ?: error("no request")
+        ReflectionHelpers.callInstanceMethod<Unit>(caller, "onActivityResult",
+            ClassParameter.from(Int::class.java, requestCode),
+            ClassParameter.from(Int::class.java, resultCode),
+            ClassParameter.from(Intent::class.java, data))
+        return settle()
+    }
 
     /**
      * Destroys a finished activity; one that runs in a process of its own (the manifest's
@@ -99,6 +149,27 @@ class Host {
         val code = backend.store.loginCode(phone)!!
         userUseCase.verifyPhoneNumber(VerificationConfig(code, login.config, "1.0")).blockingGet() as VerifyResponse.Success
         return this
+    }
+
+    /**
+     * The user of this phone number, who has a name and gender, signs in and starts the app: the
+     * splash ad is skipped and Main's marketing popup closed.
+     */
+    fun home(backend: Backend, phone: String = "13800000001"): Host {
+        backend.store.signIn(phone)
+        backend.store.user(phone)!!.apply { profile = profile.copy(name = "Lin", gender = "FEMALE") }
+        signIn(backend, phone).launch().click(R.id.welcome_progress_bar)
+        if (dialog() != null) click(R.id.dialog_popup_close)
+        return this
+    }
+
+    /** Picks the item with this id in the options menu of the screen that shows. */
+    fun menu(id: Int): Host {
+        val menu = RoboMenu(activity)
+        activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu)
+        activity.onPreparePanel(Window.FEATURE_OPTIONS_PANEL, null, menu)
+        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menu.findItem(id) ?: error("no menu item on ${screen()}"))
+        return settle()
     }
 
     /** Presses back on the screen that shows. */
@@ -131,7 +202,32 @@ class Host {
         return this
     }
 
+    private val services = HashMap<ComponentName, Service>()
+    private var starts = 0
+
+    /**
+     * Runs onStartCommand of the app's services that the app started, on the instance that a bind
+     * created, or on a new one. Robolectric records a bind like a start, so a start and a bind of
+     * the same intent at once count as one start.
+     */
+    private fun startServices() {
+        val started = shadowOf(app).allStartedServices
+        started.drop(starts).filter { it.component?.packageName == app.packageName }
+            .distinctBy { Intent.FilterComparison(it) }.forEach { service(it.component!!).onStartCommand(it, 0, ++starts) }
+        starts = started.size
+    }
+
+    private fun service(name: ComponentName): Service {
+        val bound = ReflectionHelpers.getField<Any>(Shadow.extract(ShadowInstrumentation.getInstrumentation()), "realBoundServices")
+        val record = ReflectionHelpers.getField<Map<ComponentName, Any>>(bound, "records")[name]
+        @Suppress("UNCHECKED_CAST")
+        return record?.let { ReflectionHelpers.getField<Service>(it, "service") } ?: services.getOrPut(name) {
+            Robolectric.buildService(Class.forName(name.className) as Class<Service>).create().get()
+        }
+    }
+
     private fun route() {
+        startServices()
         val instrumentation = shadowOf(app)
         while (true) {
             val started = shadowOf(stack.lastOrNull()?.get() ?: return).nextStartedActivityForResult ?: break

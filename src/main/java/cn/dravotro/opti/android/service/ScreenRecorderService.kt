@@ -51,6 +51,8 @@ class ScreenRecorderService : Service() {
                 Activity.RESULT_OK,
                 mediaProjectionData
             )
+            // Android 14 captures only for a projection with a callback registered.
+            mediaProjection?.registerCallback(object : MediaProjection.Callback() {}, null)
         }
         // A restart would bring no projection data, so the system is told not to recreate the
         // service.

@@ -78,10 +78,13 @@ class FileUtil @Inject constructor() {
         val uri =
             FileProvider.getUriForFile(context, context.packageName + ".fileprovider", File(path))
         val values = ContentValues()
-        values.put(MediaStore.MediaColumns.DATA, path)
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, File(path).name)
         values.put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4")
-        // The FileProvider URI is returned, not the result of the MediaStore insert.
-        insertVideoContentValues(values)
+        // The FileProvider URI is returned, not the result of the MediaStore insert. MediaStore
+        // takes no file path from apps on Android 10 and later, so the video is copied into it.
+        insertVideoContentValues(values)?.let { video ->
+            context.contentResolver.openOutputStream(video)?.use { File(path).inputStream().use { file -> file.copyTo(it) } }
+        }
         return uri
     }
 

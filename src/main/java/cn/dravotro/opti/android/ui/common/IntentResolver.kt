@@ -85,14 +85,9 @@ sealed class IntentResolver {
             Intent.createChooser(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), title)
         }
 
-        fun getShareIntent(data: ShareViewData, fromWeChat: Boolean): (Context) -> Intent = { context ->
-            Intent(context, WeChatShareActivity::class.java).apply {
-                // This key is a plain literal with no resolver in this class, so the reading side
-                // must use the same string.
-                putExtra("KEY_FROM_WECHAT", fromWeChat)
-                putExtra(KEY_SHARE_DATA, data)
-            }
-        }
+        /** WeChat's share screen when fromWeChat (WeChat is installed), else the system chooser. */
+        fun getShareIntent(data: ShareViewData, fromWeChat: Boolean): (Context) -> Intent =
+            ShareIntentDestination(fromWeChat, data)
 
         /**
          * Returns null when the extra is absent.

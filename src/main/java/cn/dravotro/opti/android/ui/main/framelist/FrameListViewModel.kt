@@ -174,6 +174,8 @@ class FrameListViewModel @Inject constructor(
         onSuccess = {
           arIsSupported = it
           arSupportedViewData.value = arIsSupported
+          // A list that came before the check is shown again with its VTO buttons.
+          if (frameViewDataList.isNotEmpty()) setListItems(false)
           if (it) trackEvent(OptiAnalyticsEvent.ArSupported)
           else trackEvent(OptiAnalyticsEvent.ArNotSupported)
         }
