@@ -213,7 +213,7 @@ class Host {
     private fun startServices() {
         val started = shadowOf(app).allStartedServices
         started.drop(starts).filter { it.component?.packageName == app.packageName }
-            .distinctBy { Intent.FilterComparison(it) }.forEach { service(it.component!!).onStartCommand(it, 0, ++starts) }
+            .distinctBy { Intent.FilterComparison(it) }.forEach { service(it.component!!).onStartCommand(it, 0, started.size) }
         starts = started.size
     }
 

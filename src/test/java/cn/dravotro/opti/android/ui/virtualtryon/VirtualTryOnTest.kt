@@ -19,6 +19,7 @@ import cn.dravotro.opti.android.R
 import cn.dravotro.opti.android.ui.framedetails.FrameDetailsActivity
 import com.unity3d.player.UnityPlayer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -44,10 +45,12 @@ class VirtualTryOnTest {
     @get:Rule
     val rule = BackendRule()
 
-    private val host = Host().withArCore()
+    private val host by lazy { Host().withArCore() }
 
     private fun tryOnFirstFrame(list: Int) = host.apply {
-        view<RecyclerView>(list).getChildAt(0).findViewById<View>(R.id.recommendation_ar_image).performClick()
+        val tryOn = view<RecyclerView>(list).getChildAt(0).findViewById<View>(R.id.recommendation_ar_image)
+        assertTrue(tryOn.isShown)
+        tryOn.performClick()
         settle()
     }
 
@@ -74,6 +77,15 @@ class VirtualTryOnTest {
     }
 
     @Test
+    fun `without ARCore there is no try-on, and without the camera the frame's details open instead`() {
+        val noArCore = Host().home(rule.backend).click(R.id.tab_action_recommendations)
+        assertFalse(noArCore.view<RecyclerView>(R.id.frame_list).getChildAt(0).findViewById<View>(R.id.recommendation_ar_image).isShown)
+        host.home(rule.backend).click(R.id.tab_action_recommendations)
+        tryOnFirstFrame(R.id.frame_list).permit(granted = false)
+        assertTrue(host.activity is FrameDetailsActivity)
+    }
+
+    @Test
     fun `a video and a photo are taken, shown, saved and shared`() {
         host.home(rule.backend).click(R.id.tab_action_recommendations)
         host.view<RecyclerView>(R.id.frame_list).getChildAt(0).performClick()
@@ -94,21 +106,21 @@ class VirtualTryOnTest {
 
         press(Duration.ofMillis(2500))
         // the device's encoder wrote the video where the recorder was told
-        File(shadowOf(getField<MediaRecorder>(service, "mediaRecorder")).outputPath).writeText("video")
+        val video = File(shadowOf(getField<MediaRecorder>(service, "mediaRecorder")).outputPath).apply { writeText("video") }
         assertTrue(host.view<View>(R.id.vto_recording_video).isShown)
-        host.click(R.id.vto_recording_btn_save)
-        assertEquals(host.app.getString(R.string.vto_recording_display_save_success_video), ShadowToast.getTextOfLatestToast())
-        assertEquals("video", savedMedia("Movies"))
         host.click(R.id.vto_recording_btn_share)
+        assertEquals("video", savedMedia("Movies"))
         assertEquals("video/*", host.external.last().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
+        host.click(R.id.vto_recording_btn_give_up)
+        assertFalse(video.exists())
 
         press(Duration.ZERO)
         // the device's compositor mirrors the screen into the app's virtual display
         getField<VirtualDisplay>(service, "virtualDisplay").surface.run { unlockCanvasAndPost(lockCanvas(null)) }
         host.settle()
         assertTrue(host.view<View>(R.id.vto_recording_screenshot_iv).isShown)
-        host.click(R.id.vto_recording_btn_share)
-        assertEquals("image/*", host.external.last().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
+        host.click(R.id.vto_recording_btn_save)
+        assertEquals(host.app.getString(R.string.vto_recording_display_save_success_screenshot), ShadowToast.getTextOfLatestToast())
         assertTrue(savedMedia("Pictures").isNotEmpty())
     }
 
