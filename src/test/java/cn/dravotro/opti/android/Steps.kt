@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import cn.dravotro.opti.android.data.model.ApiProfileResponse
 import cn.dravotro.opti.android.ui.common.PopupDialog
-import org.robolectric.Shadows.shadowOf
 import stub.backend.Backend
 
 /**
@@ -19,12 +18,6 @@ fun Host.signedInHome(backend: Backend, phone: String = "13800000001", profile: 
     signIn(backend, phone).launch().click(R.id.welcome_progress_bar)
     repeat(5) { if (dialog() !is PopupDialog) settle() }
     return if (dialog() is PopupDialog) click(R.id.dialog_popup_close) else this
-}
-
-/** Picks the item with this id from the options menu of the screen that shows. */
-fun Host.menu(id: Int): Host {
-    shadowOf(activity).clickMenuItem(id)
-    return settle()
 }
 
 /** Clicks the shown view with this text, or its nearest clickable parent. */

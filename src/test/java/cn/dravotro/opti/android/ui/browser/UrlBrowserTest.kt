@@ -6,7 +6,6 @@ import android.webkit.WebView
 import cn.dravotro.opti.android.BackendRule
 import cn.dravotro.opti.android.Host
 import cn.dravotro.opti.android.R
-import cn.dravotro.opti.android.menu
 import cn.dravotro.opti.android.ui.common.PopupDialog
 import org.junit.Assert.assertEquals
 import org.junit.Rule

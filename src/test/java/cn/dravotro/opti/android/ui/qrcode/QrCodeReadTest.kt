@@ -12,7 +12,6 @@ import android.provider.MediaStore
 import cn.dravotro.opti.android.BackendRule
 import cn.dravotro.opti.android.Host
 import cn.dravotro.opti.android.R
-import cn.dravotro.opti.android.menu
 import cn.dravotro.opti.android.signedInHome
 import cn.dravotro.opti.android.ui.framedetails.FrameDetailsActivity
 import com.google.zxing.BarcodeFormat
