@@ -125,11 +125,16 @@ class Host {
     /** The other app that the screen's last request for a result went to answers it. */
     fun reply(resultCode: Int, data: Intent? = null): Host {
         val (caller, requestCode) = requests.remove(external.last { it in requests }) ?: error("no request")
+        deliver(caller!!, requestCode, resultCode, data)
+        return settle()
+    }
+
+    /** Hands a result to the activity that asked for it, as the activity manager does. */
+    private fun deliver(caller: Activity, requestCode: Int, resultCode: Int, data: Intent?) {
         ReflectionHelpers.callInstanceMethod<Unit>(caller, "onActivityResult",
             ClassParameter.from(Int::class.java, requestCode),
             ClassParameter.from(Int::class.java, resultCode),
             ClassParameter.from(Intent::class.java, data))
-        return settle()
     }
 
     /**
@@ -238,10 +243,7 @@ class Host {
             val (caller, requestCode) = requests.remove(finished) ?: (null to -1)
             if (caller != null && requestCode >= 0 && stack.any { it.get() == caller }) {
                 val result = shadowOf(finished)
-                ReflectionHelpers.callInstanceMethod<Unit>(caller, "onActivityResult",
-                    ClassParameter.from(Int::class.java, requestCode),
-                    ClassParameter.from(Int::class.java, result.resultCode),
-                    ClassParameter.from(Intent::class.java, result.resultIntent))
+                deliver(caller, requestCode, result.resultCode, result.resultIntent)
             }
             if (wasTop) stack.lastOrNull()?.start()?.resume()
         }
@@ -280,10 +282,13 @@ class Host {
         (dialog()?.findViewById(id) ?: activity.findViewById<V>(id)) ?: error("no view ${app.resources.getResourceName(id)} on ${screen()}")
 
     /** Clicks the view with this id on the screen that shows, or the nearest clickable view that holds it, as a touch does. */
-    fun click(id: Int): Host {
-        var view = view<View>(id)
-        while (!view.isClickable && view.parent is View) view = view.parent as View
-        view.performClick()
+    fun click(id: Int): Host = tap(view(id))
+
+    /** Clicks this view, or the nearest clickable view that holds it, as a touch does. */
+    fun tap(view: View): Host {
+        var target = view
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        target.performClick()
         return settle()
     }
 

@@ -28,8 +28,5 @@ fun Host.click(text: String): Host {
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
         else -> null
     }
-    var view = find(dialog()?.window?.decorView ?: activity.window.decorView) ?: error("no \"$text\" on ${screen()}")
-    while (!view.isClickable && view.parent is View) view = view.parent as View
-    view.performClick()
-    return settle()
+    return tap(find(dialog()?.window?.decorView ?: activity.window.decorView) ?: error("no \"$text\" on ${screen()}"))
 }

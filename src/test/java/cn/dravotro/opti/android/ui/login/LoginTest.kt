@@ -7,6 +7,7 @@ import android.widget.TextView
 import cn.dravotro.opti.android.BackendRule
 import cn.dravotro.opti.android.Host
 import cn.dravotro.opti.android.R
+import cn.dravotro.opti.android.signedInHome
 import cn.dravotro.opti.android.app.OptizeApplication
 import cn.dravotro.opti.android.ui.common.IntentResolver
 import cn.dravotro.opti.android.ui.createprofile.CreateProfileActivity
@@ -86,8 +87,7 @@ class LoginTest {
 
     @Test
     fun `a call answered 401 later sends the user back to Login`() {
-        rule.returningUser(phone)
-        val host = Host().signIn(rule.backend, phone).launch().click(R.id.welcome_progress_bar)
+        val host = Host().signedInHome(rule.backend, phone)
         assertEquals(MainActivity::class.java, host.activity.javaClass)
         store.expire(storedUser().accessToken.value)
         host.click(R.id.tab_action_me)

@@ -25,8 +25,7 @@ class MeTest {
 
     @Test
     fun `logging out from Me's menu clears the stored user and shows Login`() {
-        rule.returningUser()
-        val host = Host().signIn(rule.backend).launch().click(R.id.welcome_progress_bar).click(R.id.tab_action_me)
+        val host = Host().signedInHome(rule.backend).click(R.id.tab_action_me)
         host.view<Toolbar>(R.id.toolbar).menu.performIdentifierAction(R.id.profile_logout, 0)
         host.settle()
         assertEquals(listOf(LoginActivity::class.java), host.activities.map { it.javaClass })
