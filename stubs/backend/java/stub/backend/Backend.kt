@@ -151,6 +151,6 @@ class Backend {
         val LOG: Logger = Logger.getLogger(MockWebServer::class.java.name).apply { level = Level.WARNING }
 
         /** A 1x1 grey PNG, the stand-in's answer for every static/<name>.png image. */
-        val PNG: ByteArray = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR4nGNgAAAAAgABSK+kcQAAAABJRU5ErkJggg==")
+        val PNG: ByteArray = Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAAAAAA6fptVAAAACklEQVR42mOYBwAAoACfYvittwAAAABJRU5ErkJggg==")
     }
 }
