@@ -37,18 +37,23 @@ class UserActionApiImpl @Inject constructor(
     override fun track(actionKey: String, frameId: String?, materialSetId: String?) {
         // Fire and forget: if the account lookup fails, the error is only logged and the action is
         // dropped.
-        accountContract.getStoredAccount().subscribeBy(
+        val holder = CompositeDisposable()
+        holder.addTo(compositeDisposable)
+        accountContract.getStoredAccount().doFinally { compositeDisposable.delete(holder) }.subscribeBy(
             onError = Timber::e,
             onSuccess = { track(it, actionKey, frameId, materialSetId) }
-        ).addTo(compositeDisposable)
+        ).addTo(holder)
     }
 
     private fun track(currentUser: CurrentUser, actionKey: String, frameId: String?, materialSetId: String?) {
+        val holder = CompositeDisposable()
+        holder.addTo(compositeDisposable)
         userActionContract.track(currentUser.accessToken, currentUser.userId, actionKey, frameId, materialSetId)
             .subscribeOn(backgroundScheduler)
             .observeOn(foregroundScheduler)
+            .doFinally { compositeDisposable.delete(holder) }
             .subscribeBy(onError = Timber::e)
-            .addTo(compositeDisposable)
+            .addTo(holder)
     }
 
     /**
