@@ -91,7 +91,7 @@ class WeChatApiImpl @Inject constructor(
      */
     private fun Bitmap.scaleLogo(): ByteArray {
         val thumbBitmap = Bitmap.createScaledBitmap(this, THUMB_SIZE, THUMB_SIZE, true)
-        this.recycle()
+        if (thumbBitmap !== this) this.recycle()
 
         return fileUtil.bitmapToByteArray(thumbBitmap, true)
     }
