@@ -63,6 +63,10 @@ class AssetsProvider @Inject constructor(
                     FileOutputStream(file).use { output ->
                         zipInputStream.copyTo(output)
                     }
+                } catch (e: Exception) {
+                    // A partly written file would otherwise be taken as a cached frame.
+                    file.delete()
+                    throw e
                 } finally {
                     // The entry is closed even if writing fails.
                     zipInputStream.closeEntry()
