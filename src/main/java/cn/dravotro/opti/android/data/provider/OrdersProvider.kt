@@ -35,23 +35,27 @@ class OrdersProvider @Inject constructor(
 ) : OrdersContract {
 
     /**
-     * Both caches are shared by every access token for the life of this singleton and are filled
+     * Each cache is tied to the authorization of the access token that filled it and is filled
      * only through doOnNext below.
      */
     private var cachedOrderCountResponse: OrdersCountResponse? = null
     private var cachedOrderListResponse: OrderListResponse? = null
+    private var cachedOrderCountAuthorization: Any? = null
+    private var cachedOrderListAuthorization: Any? = null
 
     override fun ordersCount(accessToken: AccessToken): Observable<OrdersCountResponse> {
         val observable: Observable<OrdersCountResponse>
 
         // With no cached value the stream emits once, the API result, and stores it.
-        if (cachedOrderCountResponse == null) {
+        val authorization = accessToken.toAuthorization()
+        if (cachedOrderCountResponse == null || cachedOrderCountAuthorization != authorization) {
             observable = ordersCountFromApi(accessToken)
                     .toObservable()
                     .doOnNext {
                         // The API call never errors, because failures are mapped to a response in
                         // ordersCountFromApi, so a mapped failure also replaces the cached value.
                         cachedOrderCountResponse = it
+                        cachedOrderCountAuthorization = authorization
                     }
         } else {
             // The cached value is read when this method is called, not on subscription. It is
@@ -61,6 +65,7 @@ class OrdersProvider @Inject constructor(
                     .mergeWith(ordersCountFromApi(accessToken))
                     .doOnNext {
                         cachedOrderCountResponse = it
+                        cachedOrderCountAuthorization = authorization
                     }
         }
 
@@ -72,11 +77,13 @@ class OrdersProvider @Inject constructor(
 
         // Same cache-then-network shape as ordersCount: one emission on the first call, two
         // afterwards.
-        if (cachedOrderListResponse == null) {
+        val authorization = accessToken.toAuthorization()
+        if (cachedOrderListResponse == null || cachedOrderListAuthorization != authorization) {
             observable = ordersListFromApi(accessToken)
                     .toObservable()
                     .doOnNext {
                         cachedOrderListResponse = it
+                        cachedOrderListAuthorization = authorization
                     }
         } else {
             // The cached list goes out immediately. The API result follows and overwrites the
@@ -85,6 +92,7 @@ class OrdersProvider @Inject constructor(
                     .mergeWith(ordersListFromApi(accessToken))
                     .doOnNext {
                         cachedOrderListResponse = it
+                        cachedOrderListAuthorization = authorization
                     }
         }
 
