@@ -52,15 +52,20 @@ class RecommendationsProvider @Inject constructor(
                 limit = limit,
                 frameModelType = frameModelType
             ),
-            cacheKey = if (limit == null) {
-                // The key leaves out filterMap and sortBy, so calls with different filters share
-                // one entry. Unlimited calls are keyed by frameModelType, falling back to
-                // KEY_NORMAL when it is null. Every limited call shares KEY_LIMITED whatever its
-                // type.
+            cacheKey = (if (limit == null) {
+                // The key is prefixed by frameModelType for unlimited calls, falling back to
+                // KEY_NORMAL when it is null, or by KEY_LIMITED for limited calls. The full
+                // query (filters, sort, limit and type) follows, so different queries do not
+                // share one entry.
                 frameModelType ?: KEY_NORMAL
             } else {
                 KEY_LIMITED
-            }
+            }) + getQueryParams(
+                filterMap = filterMap,
+                sortBy = sortBy,
+                limit = limit,
+                frameModelType = frameModelType
+            ).toSortedMap().toString()
         )
 
     override fun getRecommendationsFilters(
@@ -174,10 +179,6 @@ class RecommendationsProvider @Inject constructor(
         api.recommendations(accessToken.toAuthorization(), queryParams)
             .map {
                 it.toRecommendationsResponse()
-            }.onErrorReturn {
-                // Because failures are mapped here before the cache step, an error-derived
-                // response is stored too. The next call under the same key emits it first.
-                it.toRecommendationsResponse()
             }
 
     private fun getQueryParams(
@@ -218,7 +219,11 @@ class RecommendationsProvider @Inject constructor(
             getRecommendationsFromApi(
                 accessToken = accessToken,
                 queryParams = queryParams
-            ).toObservable().doOnNext(setCache)
+            ).toObservable().doOnNext(setCache).onErrorReturn {
+                // Failures are mapped after the cache step, so an error-derived response is
+                // never stored.
+                it.toRecommendationsResponse()
+            }
         } else {
             // The stored value goes out at once, then the API result follows. doOnNext sits after
             // the merge, so it rewrites the cache with the stored value and then with the fresh
@@ -228,7 +233,9 @@ class RecommendationsProvider @Inject constructor(
                     accessToken = accessToken,
                     queryParams = queryParams
                 )
-            ).doOnNext(setCache)
+            ).doOnNext(setCache).onErrorReturn {
+                it.toRecommendationsResponse()
+            }
         }
     }
 
