@@ -44,7 +44,7 @@ data class ExamResults(
         override fun createFromParcel(parcel: Parcel): ExamResults {
             return ExamResults(
                     parcel.readSerializable() as LocalDateTime,
-                    parcel.readString(),
+                    parcel.readString()!!,
                     parcelableCreator<VisualAcuity>().createFromParcel(parcel),
                     parcelableCreator<RefractionData>().createFromParcel(parcel),
                     parcelableCreator<RefractionData>().createFromParcel(parcel))
