@@ -45,12 +45,12 @@ data class FrameListHeaderViewData(
             override fun createFromParcel(parcel: Parcel) =
                 with(parcel) {
                     FrameListHeaderViewData(
-                        id = readString(),
+                        id = readString() ?: "",
                         sortingOptions = (0 until readInt()).map {
                             RecommendationSortOption.CREATOR.createFromParcel(this)
                         },
                         hasFilter = readInt() != 0,
-                        frameModelType = FrameModelType.valueOf(readString()),
+                        frameModelType = FrameModelType.valueOf(readString()!!),
                         showNewFlag = readInt() != 0
                     )
                 }
