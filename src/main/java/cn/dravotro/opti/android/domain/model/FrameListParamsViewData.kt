@@ -36,8 +36,8 @@ data class FrameListParamsViewData(
     companion object CREATOR : Parcelable.Creator<FrameListParamsViewData> {
         override fun createFromParcel(parcel: Parcel): FrameListParamsViewData {
             return FrameListParamsViewData(
-                FrameModelType.valueOf(parcel.readString()),
-                if (parcel.readInt() != 0) FrameListType.valueOf(parcel.readString()) else null,
+                FrameModelType.valueOf(parcel.readString()!!),
+                if (parcel.readInt() != 0) FrameListType.valueOf(parcel.readString()!!) else null,
                 (0 until parcel.readInt()).map {
                     FrameViewData.CREATOR.createFromParcel(parcel)
                 }
