@@ -36,11 +36,11 @@ data class Group(
     class Creator : Parcelable.Creator<Group> {
 
         override fun createFromParcel(parcel: Parcel) = with(parcel) {
-            val id = readString()
-            val category = readString()
-            val title = readString()
-            val note = readString()
-            val type = QuizGroupType.valueOf(readString())
+            val id = readString()!!
+            val category = readString()!!
+            val title = readString()!!
+            val note = readString()!!
+            val type = QuizGroupType.valueOf(readString()!!)
             var questionCount = readInt()
             val questions = ArrayList<Question>(questionCount)
             // Reads exactly the written count; zero yields an empty list.
