@@ -47,5 +47,5 @@ sealed class OptiUserAction(val key: String) {
     data class Like(val frameId: String, val materialId: String) : OptiUserAction(key = "preferences_like_frame")
 
     // 不喜欢
-    data class Dislike(val frameId: String, val materialId: String) : OptiUserAction(key = " preferences_dislike_frame")
+    data class Dislike(val frameId: String, val materialId: String) : OptiUserAction(key = "preferences_dislike_frame")
 }
