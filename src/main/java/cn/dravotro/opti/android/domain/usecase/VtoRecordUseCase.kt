@@ -16,7 +16,7 @@ class VtoRecordUseCase @Inject constructor(
 ) {
 
     /**
-     * Single.just evaluates its argument at call time, so each FileUtil call here runs on the
+     * Single.just evaluates its argument at call time, so each FileUtil call it wraps runs on the
      * caller's thread before anyone subscribes, and its exceptions are thrown directly instead of
      * reaching onError.
      */
@@ -29,12 +29,12 @@ class VtoRecordUseCase @Inject constructor(
     }
 
     fun saveScreenshot(bitmap: Bitmap): Single<String> {
-        return Single.just(fileUtil.saveImage(bitmap))
+        return Single.fromCallable { fileUtil.saveImage(bitmap) }
     }
 
     fun saveVideo(path: String): Single<Uri> {
-        return Single.just(fileUtil.saveVideoFile(path
-        ))
+        return Single.fromCallable { fileUtil.saveVideoFile(path
+        ) }
     }
 
     fun deleteVideo(videoPath: String): Single<Boolean> {
