@@ -64,7 +64,7 @@ class ScreenRecorderService : Service() {
         val notificationManager: NotificationManager?
         val notificationPendingIntent = PendingIntent.getActivity(
             baseContext, 1,
-            Intent(baseContext, VirtualTryOnActivity::class.java), 0
+            Intent(baseContext, VirtualTryOnActivity::class.java), PendingIntent.FLAG_IMMUTABLE
         )
         val notificationBuilder = NotificationCompat.Builder(applicationContext, channelId)
             .setSmallIcon(R.drawable.ic_ar_home)
@@ -105,8 +105,14 @@ class ScreenRecorderService : Service() {
             mediaRecorder?.prepare()
         } catch (e: IllegalStateException) {
             Timber.e(e)
+            mediaRecorder?.release()
+            mediaRecorder = null
+            return
         } catch (e: IOException) {
             Timber.e(e)
+            mediaRecorder?.release()
+            mediaRecorder = null
+            return
         }
         virtualDisplay?.release()
 
@@ -191,6 +197,7 @@ class ScreenRecorderService : Service() {
     }
 
     override fun onDestroy() {
+        mediaRecorder?.release()
         virtualDisplay?.release()
         mediaProjection?.stop()
         super.onDestroy()
