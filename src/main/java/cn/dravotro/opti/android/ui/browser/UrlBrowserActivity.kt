@@ -173,7 +173,7 @@ class UrlBrowserActivity : AppCompatActivity() {
                 databaseEnabled = true
                 javaScriptCanOpenWindowsAutomatically = true
                 allowFileAccess = false
-                mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             }
 
             webView = this
