@@ -11,8 +11,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 class OrderActivity : AppCompatActivity() {
 
     /**
-     * replace runs in every onCreate. After recreation, any restored fragment is swapped for this
-     * new instance.
+     * replace runs only on the first onCreate. After recreation, the restored fragment is kept
+     * in place of this new instance.
      */
     private val fragment = OrderFragment()
 
@@ -23,7 +23,9 @@ class OrderActivity : AppCompatActivity() {
         // Inject Dependencies
         bindComponent(this)
 
-        setFragment()
+        if (savedInstanceState == null) {
+            setFragment()
+        }
     }
 
     private fun setFragment() {
