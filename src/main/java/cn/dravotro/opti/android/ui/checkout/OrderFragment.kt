@@ -71,10 +71,11 @@ class OrderFragment : Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         bindComponent()
 
+        val firstCreate = !::viewModel.isInitialized
         viewModel = ViewModelProviders.of(this, viewModelFactory as ViewModelProvider.Factory)
                 .get(OrderViewModel::class.java)
 
-        bindModelToView()
+        if (firstCreate) bindModelToView()
         return inflater.inflate(R.layout.fragment_order, container, false)
     }
 
