@@ -35,6 +35,7 @@ import cn.dravotro.opti.android.ui.model.OrderPriceViewData
 import cn.dravotro.opti.android.ui.model.OrderPromoCodeViewData
 
 import io.reactivex.Scheduler
+import io.reactivex.disposables.Disposable
 import io.reactivex.processors.PublishProcessor
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -92,6 +93,7 @@ class OrderViewModel @Inject constructor(
     private var orderItems = emptyList<OrderItemViewData>()
     private var cartItemGroupList = emptyList<CartItemGroup>()
     private var editable: Boolean = true
+    private var createOrderDisposable: Disposable? = null
 
     fun start(intent: Intent) {
         // The guard keeps a second start() call from refetching and resetting the state once an
@@ -273,8 +275,9 @@ class OrderViewModel @Inject constructor(
     }
 
     private fun createOrderFromGroups(items: List<CartItemGroup>) {
+        createOrderDisposable?.dispose()
         loadingViewData.value = true
-        checkoutUseCase.createOrderFromCartItems(CreateOrderFromCartConfig(orderMapper.toOrderCartItemGroupList(items)))
+        createOrderDisposable = checkoutUseCase.createOrderFromCartItems(CreateOrderFromCartConfig(orderMapper.toOrderCartItemGroupList(items)))
             .subscribeOn(backgroundScheduler)
             .observeOn(foregroundScheduler)
             .doFinally {
