@@ -202,6 +202,7 @@ class PaymentViewModel @Inject constructor(
             .observeOn(foregroundScheduler)
             .subscribeBy(
                 onError = {
+                    stopLoading()
                     handleError(it)
                 },
                 onSuccess = {
