@@ -35,7 +35,7 @@ class TipDialog(
             dialog_btn_cancel.setOnClickListener {
                 onButtonCancel?.let {
                     dismiss()
-                    it.invoke(dialog_btn_ok)
+                    it.invoke(dialog_btn_cancel)
                 } ?: dismiss()
             }
         }
