@@ -38,10 +38,10 @@ class DividerDecoration(val context: Context) : RecyclerView.ItemDecoration() {
         val layoutManager = parent.layoutManager as LinearLayoutManager?
 
         // one-dp line along the bottom of each child except the last item
-        for (i in 0 until (layoutManager?.itemCount ?: 0) - 1) {
-            // The index runs over items but is used as a child index. Indexes with no child are
+        for (i in 0 until (layoutManager?.childCount ?: 0)) {
+            // The index runs over attached children. The child bound to the last item is
             // skipped.
-            layoutManager?.getChildAt(i)?.let {
+            layoutManager?.getChildAt(i)?.takeIf { parent.getChildAdapterPosition(it) != state.itemCount - 1 }?.let {
                 canvas.drawRect(
                     it.left.toFloat(),
                     it.bottom - DP,
