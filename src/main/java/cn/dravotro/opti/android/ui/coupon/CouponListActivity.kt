@@ -169,6 +169,7 @@ class CouponListActivity : AppCompatActivity() {
     override fun onDestroy() {
         // Dismissing here keeps a showing dialog from outliving its activity window.
         convertDialog?.dismiss()
+        disposable.clear()
         super.onDestroy()
     }
 
