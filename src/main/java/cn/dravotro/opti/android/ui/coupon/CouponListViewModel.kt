@@ -22,6 +22,7 @@ import cn.dravotro.opti.android.util.nowServerTime
 import cn.dravotro.opti.android.util.FileUtil
 
 import io.reactivex.Scheduler
+import io.reactivex.disposables.Disposable
 import io.reactivex.processors.PublishProcessor
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -53,6 +54,8 @@ class CouponListViewModel @Inject constructor(
     val action: PublishProcessor<Action> = PublishProcessor.create()
 
     private var introUrl: String = ""
+
+    private var couponsDisposable: Disposable? = null
 
     fun start(intent: Intent) {
         // introUrl doubles as the "already started" flag. Once an intro URL has loaded, later
@@ -93,6 +96,7 @@ class CouponListViewModel @Inject constructor(
     }
 
     private fun loadCoupons(couponGroup: CouponGroup) {
+        couponsDisposable?.dispose()
         loadingViewData.value = true
         // The server filters on status names, so one group can map to several statuses.
         val couponStatus: List<String> = couponGroup.toCouponStatus().map { it.name }
@@ -103,7 +107,7 @@ class CouponListViewModel @Inject constructor(
             else -> ""
         }
         // The loading flag is cleared after success, error or disposal.
-        couponUseCase.getCoupons(couponStatus, endDate)
+        couponsDisposable = couponUseCase.getCoupons(couponStatus, endDate)
             .subscribeOn(backgroundScheduler)
             .observeOn(foregroundScheduler)
             .doFinally { loadingViewData.value = false }
@@ -126,14 +130,17 @@ class CouponListViewModel @Inject constructor(
     }
 
     fun redeemCouponCode(couponCode: String) {
-        // This flag is not cleared here. The loadCoupons call that follows a response clears it in
-        // its doFinally.
+        // On error this flag is cleared here. Otherwise the loadCoupons call that follows a response
+        // clears it in its doFinally.
         loadingViewData.value = true
         // Every response reloads the AVAILABLE group, even if another tab was showing.
         couponUseCase.redeemCouponCode(couponCode)
             .subscribeOn(backgroundScheduler)
             .observeOn(foregroundScheduler)
-            .subscribeBy(onError = { handleError(it) }, onSuccess = { response ->
+            .subscribeBy(onError = {
+                loadingViewData.value = false
+                handleError(it)
+            }, onSuccess = { response ->
                 when (response) {
                     is RedeemCouponResponse.Success -> redeemResultViewData.value = true
                     is RedeemCouponResponse.NoContent -> redeemResultViewData.value = false
