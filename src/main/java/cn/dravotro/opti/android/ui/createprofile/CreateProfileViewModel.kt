@@ -35,6 +35,7 @@ class CreateProfileViewModel @Inject constructor(
 
     private lateinit var currentUser: CurrentUser
     private lateinit var updateProfileConfig: UpdateProfileConfig
+    private var isUploading = false
 
     val nameViewData = MutableLiveData<String>()
     val genderMaleSelectedViewData = MutableLiveData<Boolean>()
@@ -72,8 +73,8 @@ class CreateProfileViewModel @Inject constructor(
     }
 
     private fun initCurrentUser(currentUser: CurrentUser) {
-        // Only the first loaded user is stored. Later loads still drive setupViews with their own
-        // user.
+        // Only the first loaded user is stored. Later loads still call setupViews, which shows the
+        // pending profile.
         if (!this::currentUser.isInitialized) {
             this.currentUser = currentUser
         }
@@ -90,10 +91,10 @@ class CreateProfileViewModel @Inject constructor(
     }
 
     private fun setupViews(currentUser: CurrentUser) {
-        nameViewData.value = currentUser.name
+        nameViewData.value = updateProfileConfig.name
 
         // With an unknown gender, Next stays disabled until a gender is picked.
-        when (currentUser.gender) {
+        when (updateProfileConfig.gender) {
             Gender.UNKNOWN -> {
                 deselectGender()
                 disableNextButton()
@@ -124,11 +125,13 @@ class CreateProfileViewModel @Inject constructor(
     }
 
     fun onGenderMaleButtonClicked() {
+        if (!this::updateProfileConfig.isInitialized) return
         selectMale()
         enableNextButton()
     }
 
     fun onGenderFemaleButtonClicked() {
+        if (!this::updateProfileConfig.isInitialized) return
         selectFemale()
         enableNextButton()
     }
@@ -137,11 +140,13 @@ class CreateProfileViewModel @Inject constructor(
         // Disabled before the upload so repeated taps cannot send it twice. Only the error path
         // enables it again.
         isNextButtonEnabledViewData.value = false
+        isUploading = true
         userUseCase.uploadUserProfile(updateProfileConfig)
             .subscribeOn(backgroundScheduler)
             .observeOn(foregroundScheduler)
             .subscribeBy(
                 onError = {
+                    isUploading = false
                     enableNextButton()
                     handleError(it)
                 },
@@ -158,7 +163,7 @@ class CreateProfileViewModel @Inject constructor(
 
     /**
      * Needs updateProfileConfig to be set, which happens only after the first load. The gender
-     * buttons throw if tapped before that.
+     * buttons are ignored if tapped before that.
      */
     private fun selectMale() {
         updateProfileConfig = updateProfileConfig.copy(gender = Gender.MALE)
@@ -173,6 +178,7 @@ class CreateProfileViewModel @Inject constructor(
     }
 
     private fun enableNextButton() {
+        if (isUploading) return
         isNextButtonEnabledViewData.value = true
     }
 
@@ -185,6 +191,7 @@ class CreateProfileViewModel @Inject constructor(
      * app sends the user back to login.
      */
     private fun onUploadUserProfileSuccess(updateProfileResponse: UpdateProfileResponse) {
+        isUploading = false
         when (updateProfileResponse) {
             is UpdateProfileResponse.Success -> {
                 action.onNext(Action.StartNext(homeScreenResolver.getHomeDestination()))
