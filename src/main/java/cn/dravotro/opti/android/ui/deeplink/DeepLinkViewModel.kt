@@ -17,6 +17,7 @@ import io.reactivex.processors.PublishProcessor
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import java.net.URI
+import java.net.URISyntaxException
 import javax.inject.Inject
 
 class DeepLinkViewModel @Inject constructor(
@@ -42,13 +43,19 @@ class DeepLinkViewModel @Inject constructor(
     private val touchPointUseCase = useCases.touchPointUseCase
 
     /**
-     * A null URI falls back at once. A malformed string makes URI() throw URISyntaxException,
+     * A null URI falls back at once. A malformed string also falls back,
      * skipping the analytics call.
      */
     fun start(uri: String?) {
         if (uri != null) {
+            val parsed = try {
+                URI(uri)
+            } catch (e: URISyntaxException) {
+                action.onNext(Action.FallBack)
+                return
+            }
             dispatcher.setDelegate(this)
-                .handleUri(URI(uri))
+                .handleUri(parsed)
 
             // Tracked after dispatch for every parseable URI, whatever destination it resolved to.
             analyticsUseCase.trackEvent(
