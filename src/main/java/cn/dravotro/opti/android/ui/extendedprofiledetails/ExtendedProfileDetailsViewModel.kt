@@ -20,6 +20,7 @@ import cn.dravotro.opti.android.ui.model.ScrollEvent
 import cn.dravotro.opti.android.ui.model.ToolbarViewData
 
 import io.reactivex.Scheduler
+import io.reactivex.disposables.Disposable
 import io.reactivex.processors.PublishProcessor
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -44,6 +45,7 @@ class ExtendedProfileDetailsViewModel @Inject constructor(
     }
 
     private val scrollEventProcessor: PublishProcessor<ScrollEvent> = PublishProcessor.create()
+    private var scrollDisposable: Disposable? = null
 
     val toolbarViewData: MutableLiveData<ToolbarViewData> = MutableLiveData()
     val tabsTitleViewData: MutableLiveData<List<Int>> = MutableLiveData()
@@ -108,7 +110,8 @@ class ExtendedProfileDetailsViewModel @Inject constructor(
         // The window keeps the last SCROLL_EVENTS_BUFFER directions, dropping the oldest once
         // full. With 3: NEXT, NEXT, SAME is mixed and is filtered out, so allowSwiping keeps its
         // previous value. NEXT, NEXT, NEXT sets it true.
-        scrollEventProcessor
+        scrollDisposable?.let { compositeDisposable.remove(it) }
+        scrollDisposable = scrollEventProcessor
             .subscribeOn(backgroundScheduler)
             .map { scrollingHorizontally(it) }
             .scan(arrayListOf<ScrollDirection>(), { currentList, newEvent ->
