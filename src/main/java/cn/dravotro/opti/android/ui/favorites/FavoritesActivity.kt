@@ -21,7 +21,7 @@ class FavoritesActivity : AppCompatActivity() {
 
     private fun setFragment(fragment: Fragment) {
         val fragmentManager = supportFragmentManager
-        fragmentManager.findFragmentById(R.id.fragment_container)
+        if (fragmentManager.findFragmentById(R.id.fragment_container) != null) return
 
         fragmentManager.beginTransaction().apply {
             replace(R.id.fragment_container, fragment)
