@@ -78,6 +78,9 @@ class FavoritesFragment : Fragment() {
     }
 
     private fun bindModelToView() {
+        viewModel.listItems.removeObservers(this)
+        viewModel.loadingViewData.removeObservers(this)
+        disposable.clear()
         viewModel.listItems.observe(this, Observer { listItems ->
             run {
                 adapter.setAdapterItems(listItems)
