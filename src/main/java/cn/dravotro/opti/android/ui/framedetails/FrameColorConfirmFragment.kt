@@ -75,8 +75,14 @@ class FrameColorConfirmFragment : BottomSheetDialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        // Runs on every start with the bundle filled in by buildFragment.
-        viewModel.start(arguments!!)
+        // Runs once per view model with the bundle filled in by buildFragment, so a retained view
+        // model keeps the colour picked.
+        if (viewModel.selectedMaterialViewData.value == null) viewModel.start(arguments!!)
+    }
+
+    override fun onDestroyView() {
+        disposable.clear()
+        super.onDestroyView()
     }
 
     private fun bindViewToModel() {
