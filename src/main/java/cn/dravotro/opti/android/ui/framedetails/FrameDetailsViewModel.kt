@@ -515,6 +515,7 @@ class FrameDetailsViewModel @Inject constructor(
         if (currentFrame == null) {
             // First frame shown: set the toolbar title and load the frame dependent data
             toolbarTitleViewData.value = viewData.brand
+            currentFrame = viewData
             updateArStatus()
             loadRecommendationLenses(viewData.frameModelType)
             loadFaceFit(viewData.id)
