@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import cn.dravotro.opti.android.R
@@ -136,6 +137,8 @@ class LensDetailFragment : BottomSheetDialogFragment() {
         // buildFragment may hand back the sheet that is already showing; it is not added twice.
         if (!isAdded) {
             show(fragmentManager, FRAGMENT_LENS_DETAIL)
+        } else if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+            viewModel.start(arguments)
         }
     }
 
