@@ -61,10 +61,10 @@ class LensDetailViewModel @Inject constructor(
         val newLensId = arguments?.getString(BUNDLE_KEY_FRAME_LENS_ID) ?: ""
         // The detail is reloaded only when the id differs from the last call; a repeat call with
         // the same id just tracks another view.
-        val isSameLens = newLensId == lensId
+        val isSameLens = newLensId == lensId && lensId.isNotEmpty()
         if (!isSameLens) {
             lensId = newLensId
-            // A change to an empty id emits FallBack and returns before any load or view tracking.
+            // An empty id emits FallBack and returns before any load or view tracking.
             if (lensId.isEmpty()) {
                 action.onNext(Action.FallBack)
                 return
