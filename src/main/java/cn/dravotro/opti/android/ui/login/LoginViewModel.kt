@@ -261,7 +261,7 @@ class LoginViewModel @Inject constructor(
                     if (it == 1L) {
                         sendCodeButtonTextViewData.value =
                             resources.getString(R.string.sms_login_action_send_verification_code)
-                        sendCodeEnabledViewData.value = true
+                        sendCodeEnabledViewData.value = phoneNumber.isValid()
                         isCountingDown = false
                     }
                 }
