@@ -121,7 +121,7 @@ class VerificationActivity: AppCompatActivity() {
         })
 
         viewModel.cursorPositionViewData.observe(this, Observer { position ->
-            findViewById<TextInputEditText>(R.id.verification_edittext_code).requestFocus(position)
+            findViewById<TextInputEditText>(R.id.verification_edittext_code).setSelection(position)
         })
     }
 
