@@ -31,6 +31,7 @@ import cn.dravotro.opti.android.ui.model.ToolbarViewData
 
 import io.reactivex.Flowable
 import io.reactivex.Scheduler
+import io.reactivex.disposables.Disposable
 import io.reactivex.processors.PublishProcessor
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -80,6 +81,8 @@ class VerificationViewModel @Inject constructor(
     private val userUseCase = useCases.userUseCase
     private val timerUseCase = useCases.timerUseCase
     private val analyticsUseCase = useCases.analyticsUseCase
+
+    private var timerDisposable: Disposable? = null
 
     companion object {
         /**
@@ -148,7 +151,10 @@ class VerificationViewModel @Inject constructor(
             .verifyPhoneNumber(currentVerificationConfig)
             .subscribeOn(backgroundScheduler)
             .observeOn(foregroundScheduler)
-            .doFinally { showProgressViewData.value = false }
+            .doFinally {
+                showProgressViewData.value = false
+                if (timerDisposable?.isDisposed != false) resendVisibilityViewData.value = VISIBLE
+            }
             .subscribeBy(
                 onSuccess = { verifySuccess(it) },
                 onError = { handleError(it) }
@@ -186,8 +192,8 @@ class VerificationViewModel @Inject constructor(
 
     private fun enterLoadingMode() {
         updateErrorStatus(false, "")
-        // Resend stays hidden from here until a new countdown sequence finishes with
-        // resentFlowable.
+        // Resend stays hidden while loading; a login restores it when no countdown is running,
+        // otherwise it waits until a countdown sequence finishes with resentFlowable.
         resendVisibilityViewData.value = INVISIBLE
         showProgressViewData.value = true
     }
@@ -229,7 +235,8 @@ class VerificationViewModel @Inject constructor(
     private fun startResentCodeUpdates() {
         // concat runs the streams one after another: the first countdown, then the second, and
         // only after both complete does the resend option become visible.
-        Flowable
+        timerDisposable?.dispose()
+        timerDisposable = Flowable
             .concat(
                 timerFlowable(R.string.verification_text_resend_code),
                 timerFlowable(R.string.verification_text_can_resend_code),
