@@ -49,22 +49,19 @@ class FavoritesFragment : Fragment() {
         // fields throw until they are set.
         bindComponent(this)
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(FavoritesViewModel::class.java)
-        // The observers use the fragment as lifecycle owner. LiveData delivers to them only once
-        // the fragment is started, which is after onViewCreated.
-        bindModelToView()
         return inflater.inflate(R.layout.fragment_favorites, container, false)
     }
 
     private fun bindModelToView() = with(viewModel) {
-        toolbarViewData.observe(this@FavoritesFragment, Observer {
+        toolbarViewData.observe(this@FavoritesFragment.viewLifecycleOwner, Observer {
             (activity as AppCompatActivity).setupToolbar(it.toolbarTitle, it.setHomeButton)
         })
 
-        listItems.observe(this@FavoritesFragment, Observer {
+        listItems.observe(this@FavoritesFragment.viewLifecycleOwner, Observer {
             adapter.setAdapterItems(it)
         })
 
-        loadingViewData.observe(this@FavoritesFragment, Observer {
+        loadingViewData.observe(this@FavoritesFragment.viewLifecycleOwner, Observer {
             requireView()
                 .findViewById<SwipeRefreshLayout>(R.id.favorites_view_swipe_to_refresh)
                 .run {
@@ -72,7 +69,7 @@ class FavoritesFragment : Fragment() {
                 }
         })
 
-        // This Rx subscription is not lifecycle-aware. It stays active until onDestroy disposes
+        // This Rx subscription is not lifecycle-aware. It stays active until onDestroyView clears
         // it.
         action
             .subscribeBy(
@@ -84,6 +81,14 @@ class FavoritesFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initListView()
+        // The observers use the view lifecycle owner. LiveData delivers to them only once
+        // the view is started.
+        bindModelToView()
+    }
+
+    override fun onDestroyView() {
+        disposable.clear()
+        super.onDestroyView()
     }
 
     override fun onResume() {
