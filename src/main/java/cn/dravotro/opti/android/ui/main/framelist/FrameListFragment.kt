@@ -108,9 +108,10 @@ class FrameListFragment : Fragment() {
             this.arguments = Bundle()
         }
 
-        // Only the first params stored before view creation stay in arguments. Later calls go to
-        // the view model and leave arguments as they are.
+        // The latest params are kept in arguments so that onViewCreated applies them again. Once
+        // the view model exists, they also go straight to it.
         if (::viewModel.isInitialized) {
+            arguments?.putParcelable(PARAM_KEY, params)
             viewModel.refresh(params)
         } else {
             // The view model doesn't exist yet: keep the params for onViewCreated
@@ -188,7 +189,7 @@ class FrameListFragment : Fragment() {
             requireView().findViewById<RecyclerView>(R.id.frame_list).scrollToPosition(0)
         })
 
-        // The subscription lasts until onDestroy, not onDestroyView.
+        // The subscription lasts until onDestroyView.
         viewModel.action
             .subscribeBy(
                 onNext = ::execute,
@@ -239,6 +240,11 @@ class FrameListFragment : Fragment() {
         if (requestCode == CAMERA_PERMISSION_CODE) {
             viewModel.cameraPermissionUpdated()
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposable.clear()
     }
 
     override fun onDestroy() {
