@@ -79,6 +79,7 @@ class FrameListViewModel @Inject constructor(
 
   private var shouldCheckArInstallation: Boolean = false
   private var shouldRedirectToArInstallation: Boolean
+  private var arSupportRequested: Boolean = false
 
   init {
     // initializations
@@ -130,8 +131,9 @@ class FrameListViewModel @Inject constructor(
       requestCheckArInstallation()
     }
 
-    // Analytics and the AR support check run only while no params have set a model type.
-    if (frameModelType == FrameModelType.UNKNOWN) {
+    // Analytics and the AR support check run once, on the first resume.
+    if (!arSupportRequested) {
+      arSupportRequested = true
       loadIsArSupported()
       trackEvent(OptiAnalyticsEvent.Viewed)
     }
