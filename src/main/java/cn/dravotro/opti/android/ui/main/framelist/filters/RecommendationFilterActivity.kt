@@ -142,6 +142,11 @@ class RecommendationFilterActivity : AppCompatActivity() {
         viewModel.start(intent)
     }
 
+    override fun onDestroy() {
+        disposable.clear()
+        super.onDestroy()
+    }
+
     override fun onBackPressed() {
         // super is not called, so the back key never finishes the activity directly. Because
         // canGoBack() always returns true, back always ends in filterRecommendations().
