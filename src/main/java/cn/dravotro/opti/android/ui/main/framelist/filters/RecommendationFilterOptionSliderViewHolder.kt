@@ -25,6 +25,8 @@ class RecommendationFilterOptionSliderViewHolder(
 
     // The cast requires the item view's context to be an AppCompatActivity. Label updates follow
     // that activity's lifecycle, not this holder's.
+    minValue.removeObservers(itemView.context as AppCompatActivity)
+    maxValue.removeObservers(itemView.context as AppCompatActivity)
     minValue.observe(itemView.context as AppCompatActivity, Observer {
       itemView.findViewById<TextView>(R.id.list_item_filter_slider_option_minvalue_textview).text =
           it.getCurrencyString()
