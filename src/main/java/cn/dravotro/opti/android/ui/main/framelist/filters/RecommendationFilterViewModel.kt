@@ -158,6 +158,7 @@ class RecommendationFilterViewModel @Inject constructor(
                 }
             }
             liveFilterData.value = filterData.toMutableList()
+            hasSelection.value = filterData.hasSelections()
         }
         trackEvent(OptiAnalyticsEvent.ResetFilterClicked(frameListType, frameModelType))
     }
