@@ -150,7 +150,7 @@ class HomeFragment : Fragment() {
                 viewModel.startFilterIntent()
             })
 
-        frameListAdapter = FrameListViewPagerAdapter(requireActivity().supportFragmentManager, frameListFragment)
+        frameListAdapter = FrameListViewPagerAdapter(childFragmentManager, frameListFragment)
         home_frame_list_container.adapter = frameListAdapter
 
         home_menu_contact_us.clicks().subscribeBy(
@@ -181,17 +181,17 @@ class HomeFragment : Fragment() {
     }
 
     private fun bindViewModelToView() {
-        viewModel.topBannerViewData.observe(this, Observer {
+        viewModel.topBannerViewData.observe(viewLifecycleOwner, Observer {
             home_banner_top.render(it, autoScroll = true)
         })
 
-        viewModel.middleBannerViewData.observe(this, Observer {
+        viewModel.middleBannerViewData.observe(viewLifecycleOwner, Observer {
             home_banner_middle.render(it, autoScroll = true)
             // The middle banner group is hidden when its data is null or empty.
             home_banner_middle_group.setItIsVisible(!it.isNullOrEmpty())
         })
 
-        viewModel.brandsViewData.observe(this, Observer {
+        viewModel.brandsViewData.observe(viewLifecycleOwner, Observer {
             adapterBrands.setAdapterItems(it)
             // The 2000 ms delay gives the brand list time to lay out before the slow scroll to its
             // last item.
@@ -204,20 +204,20 @@ class HomeFragment : Fragment() {
                 }
             }, 2000)
         })
-        viewModel.themesViewData.observe(this, Observer {
+        viewModel.themesViewData.observe(viewLifecycleOwner, Observer {
             adapterThemes.setAdapterItems(it)
         })
-        viewModel.frameHeaderViewData.observe(this, Observer {
+        viewModel.frameHeaderViewData.observe(viewLifecycleOwner, Observer {
             home_frame_list_header.render(it)
         })
 
-        viewModel.loadingViewData.observe(this, Observer {
+        viewModel.loadingViewData.observe(viewLifecycleOwner, Observer {
             frameListFragment.setLoading(it)
         })
-        viewModel.frameParamsViewData.observe(this, Observer {
+        viewModel.frameParamsViewData.observe(viewLifecycleOwner, Observer {
             frameListFragment.refresh(it)
         })
-        viewModel.frameXCountViewData.observe(this, Observer {
+        viewModel.frameXCountViewData.observe(viewLifecycleOwner, Observer {
             // The placeholder is shown only while the count data is empty.
             placeholder_list_empty_frame_x.setItIsVisible(show = it.isEmpty())
             home_frame_x_result.render(it)
@@ -249,6 +249,11 @@ class HomeFragment : Fragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // Update filter list
         viewModel.updateFilterList(data)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposable.clear()
     }
 
     override fun onDestroy() {
