@@ -89,6 +89,7 @@ class HomeViewModel @Inject constructor(
     private var sortOptions = emptyList<RecommendationSortOption>()
     private var filters = emptyList<RecommendationFilter>()
     private var requestFramesCount = 0
+    private var requestGeneration = 0
     private var fitFrames = emptyList<FrameViewData>()
     private var unfitFrames = emptyList<FrameViewData>()
     private var showNewFlag = false
@@ -129,8 +130,9 @@ class HomeViewModel @Inject constructor(
     private fun loadRecommendations() {
         // Both requests below complete on their own, so the counter is reset here and each
         // onComplete bumps it; the list is published only once the count reaches 2. A request that
-        // errors never calls onComplete and so never adds to the count.
+        // errors adds to the count from onError instead. Results from an older pair are ignored.
         requestFramesCount = 0
+        val generation = ++requestGeneration
         loadingViewData.value = true
         // Both requests share the selected sort key and model type and differ only in the fit
         // filter, which fills fitFrames and unfitFrames respectively.
@@ -142,9 +144,12 @@ class HomeViewModel @Inject constructor(
             .subscribeOn(backgroundScheduler)
             .observeOn(foregroundScheduler)
             .subscribeBy(
-                onError = { handleError(it) },
-                onComplete = { checkoutFramesResults(++requestFramesCount) },
-                onNext = { response -> loadRecommendationsSuccess(response, true) }
+                onError = {
+                    handleError(it)
+                    if (generation == requestGeneration) checkoutFramesResults(++requestFramesCount)
+                },
+                onComplete = { if (generation == requestGeneration) checkoutFramesResults(++requestFramesCount) },
+                onNext = { response -> if (generation == requestGeneration) loadRecommendationsSuccess(response, true) }
             )
             .addTo(compositeDisposable)
         recommendationsUseCase.recommendations(
@@ -155,9 +160,12 @@ class HomeViewModel @Inject constructor(
             .subscribeOn(backgroundScheduler)
             .observeOn(foregroundScheduler)
             .subscribeBy(
-                onError = { handleError(it) },
-                onComplete = { checkoutFramesResults(++requestFramesCount) },
-                onNext = { response -> loadRecommendationsSuccess(response, false) }
+                onError = {
+                    handleError(it)
+                    if (generation == requestGeneration) checkoutFramesResults(++requestFramesCount)
+                },
+                onComplete = { if (generation == requestGeneration) checkoutFramesResults(++requestFramesCount) },
+                onNext = { response -> if (generation == requestGeneration) loadRecommendationsSuccess(response, false) }
             )
             .addTo(compositeDisposable)
     }
