@@ -53,8 +53,8 @@ class MeFragment : Fragment() {
     @Inject lateinit var viewModelFactory: BaseViewModelFactory
 
     /**
-     * Holds the click subscriptions and the action subscription. It is cleared only in onDestroy,
-     * and once disposed it also disposes anything added to it later.
+     * Holds the click subscriptions and the action subscription. It is cleared in onDestroyView
+     * and disposed in onDestroy; once disposed it also disposes anything added to it later.
      */
     private val disposable = CompositeDisposable()
 
@@ -98,7 +98,7 @@ class MeFragment : Fragment() {
 
     private fun bindViewToViewModel() {
         // Each click stream logs errors with Timber and is added to the disposable so it stops
-        // when the fragment is destroyed.
+        // when the fragment's view is destroyed.
         val orderInfo = requireView().findViewById<CardView>(R.id.me_orders_bg_cv)
         orderInfo
             .clicks()
@@ -312,6 +312,11 @@ class MeFragment : Fragment() {
     }
 
     // endregion ACTION
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposable.clear()
+    }
 
     override fun onDestroy() {
         super.onDestroy()
