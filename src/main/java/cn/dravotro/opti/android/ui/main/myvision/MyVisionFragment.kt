@@ -49,8 +49,8 @@ class MyVisionFragment : Fragment() {
     private lateinit var viewModel: MyVisionViewModel
 
     /**
-     * Holds the click subscriptions and the `action` subscription. It is cleared only in
-     * onDestroy.
+     * Holds the click subscriptions and the `action` subscription. It is cleared in onDestroyView
+     * and disposed in onDestroy.
      */
     private val disposable = CompositeDisposable()
 
@@ -309,6 +309,12 @@ class MyVisionFragment : Fragment() {
                     .show(fm)
             }
         }
+    }
+
+    override fun onDestroyView() {
+        // Drops the subscriptions tied to this view; onViewCreated binds them again.
+        disposable.clear()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
