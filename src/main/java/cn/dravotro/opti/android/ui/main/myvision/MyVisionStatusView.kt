@@ -67,6 +67,8 @@ class MyVisionStatusView : LinearLayout {
             visionStatus.otherDiagnoses,
             visionStatus.optometrist
           )
+        } else {
+          this.findViewById<View>(R.id.my_vision_status_other).visibility = View.GONE
         }
       } else {
         // Without an eye exam the card presents quiz results, using the quiz title, a
@@ -95,6 +97,9 @@ class MyVisionStatusView : LinearLayout {
           visionStatus.urgentDiagnoses,
           hasEyeExam = visionStatus.hasEyeExam
         )
+      } else {
+        this.findViewById<NonScrollableRecycleView>(R.id.my_vision_status_urgent_rv).visibility =
+          View.GONE
       }
     } else {
       // Tapping the empty-state body runs emptyQuizClicked; this listener is set only when there
