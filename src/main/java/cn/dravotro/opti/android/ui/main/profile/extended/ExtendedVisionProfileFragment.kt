@@ -73,6 +73,11 @@ class ExtendedVisionProfileFragment : Fragment() {
         initList()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposable.clear()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         disposable.dispose()
@@ -121,7 +126,7 @@ class ExtendedVisionProfileFragment : Fragment() {
         })
 
         // After onError the stream delivers no further actions. The subscription stays until
-        // onDestroy disposes it.
+        // onDestroyView clears it.
         viewModel.action.subscribeBy(onNext = ::execute, onError = { Timber.e(it) }).addTo(disposable)
     }
 
