@@ -90,10 +90,12 @@ class RecommendationsFragment : Fragment() {
             }
         })
         // This stream is not tied to the view lifecycle and is disposed only in onDestroy.
-        viewModel.action.subscribeBy(
-            onError = Timber::e,
-            onNext = ::execute
-        ).addTo(disposable)
+        if (disposable.size() == 0) {
+            viewModel.action.subscribeBy(
+                onError = Timber::e,
+                onNext = ::execute
+            ).addTo(disposable)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
