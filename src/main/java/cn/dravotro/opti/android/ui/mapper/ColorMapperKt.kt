@@ -12,11 +12,10 @@ import android.graphics.drawable.Drawable
 
 import androidx.annotation.ColorInt
 
-import cn.dravotro.opti.android.R
 
 import kotlin.math.min
 
-private val DEFAULT_COLOR = R.color.transparent
+private val DEFAULT_COLOR = Color.TRANSPARENT
 private const val HEX_SYMBOL = "#"
 private const val MIN_COLOR_LENGTH_WITH_HEX = 7
 private const val MAX_COLOR_LENGTH_WITH_HEX = 9
