@@ -132,7 +132,10 @@ class OrderMapper @Inject constructor(
         // toward this line and not toward coupon.
         val otherDiscount = orderLevelDiscounts.sumOf { it.discountAmount.amount }
         // Whatever part of the total discount is not covered by promo codes, coupons or order-level discounts
-        val normalDiscount = price.discount - promo - coupon - otherDiscount
+        val normalDiscount = (price.discount.toBigDecimal() -
+            orderDiscounts.filter { it.discountType == DiscountType.PROMO_CODE }.sumOf { it.discountAmount.amount.toBigDecimal() } -
+            couponDiscounts.sumOf { it.discountAmount.amount.toBigDecimal() } -
+            orderLevelDiscounts.sumOf { it.discountAmount.amount.toBigDecimal() }).toDouble()
 
         OrderPriceViewData(
             subtotal = localeUtil.localisePrice(price.subtotal, price.currencyCode),
