@@ -24,7 +24,7 @@ data class StringViewData(
 
     companion object CREATOR : Parcelable.Creator<StringViewData> {
         override fun createFromParcel(parcel: Parcel): StringViewData {
-            return StringViewData(parcel.readString())
+            return StringViewData(parcel.readString()!!)
         }
 
         override fun newArray(size: Int): Array<StringViewData?> {
