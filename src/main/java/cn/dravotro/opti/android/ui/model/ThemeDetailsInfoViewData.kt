@@ -25,9 +25,9 @@ data class ThemeDetailsInfoViewData(
          */
         override fun createFromParcel(parcel: Parcel): ThemeDetailsInfoViewData {
             return ThemeDetailsInfoViewData(
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString()
+                parcel.readString() ?: "",
+                parcel.readString() ?: "",
+                parcel.readString() ?: ""
             )
         }
 
