@@ -67,6 +67,11 @@ class OrdersActivity : AppCompatActivity() {
         super.onResume()
     }
 
+    override fun onDestroy() {
+        disposable.clear()
+        super.onDestroy()
+    }
+
     private fun bindModelToView() {
         viewModel.listItems.observe(this, Observer { items ->
             adapter.setAdapterItems(items)
