@@ -54,6 +54,11 @@ class OrderCouponActivity : AppCompatActivity() {
         viewModel.start(intent)
     }
 
+    override fun onDestroy() {
+        disposable.clear()
+        super.onDestroy()
+    }
+
     private fun bindViewToViewModel() {
         val couponListView: RecyclerView = findViewById(R.id.coupon_list)
         couponListViewHelper = OrderCouponListViewHelper(couponListView)
