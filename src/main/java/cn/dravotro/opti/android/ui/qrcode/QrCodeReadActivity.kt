@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.provider.MediaStore
 import android.view.MenuItem
@@ -21,8 +22,8 @@ import cn.dravotro.opti.android.ui.common.setupToolbar
 import cn.dravotro.opti.android.util.ImageLoader
 import com.google.android.material.snackbar.Snackbar
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import io.reactivex.Maybe
 import io.reactivex.Scheduler
-import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
@@ -182,15 +183,11 @@ class QrCodeReadActivity : AppCompatActivity() {
     // Cancelled picks and other request codes are ignored.
     if (resultCode == Activity.RESULT_OK && requestCode == PHOTO_REQUEST_CODE) {
       // The bitmap is loaded on the background scheduler to keep the main thread free; a null
-      // intent or missing data URI does nothing.
-      Single.just(intent)
+      // intent, a missing data URI or a file that is no picture does nothing, and one that can't
+      // be read is logged.
+      Maybe.fromCallable<Bitmap> { intent?.data?.let { MediaStore.Images.Media.getBitmap(contentResolver, it) } }
           .subscribeOn(backgroundScheduler)
-          .subscribe { result ->
-            result?.data?.let { photoUri ->
-              findViewById<QrCodeReadView>(R.id.qr_code_scan_view)
-                  .parseBitmap(MediaStore.Images.Media.getBitmap(contentResolver, photoUri))
-            }
-          }
+          .subscribe({ findViewById<QrCodeReadView>(R.id.qr_code_scan_view).parseBitmap(it) }, { Timber.e(it) })
           .addTo(disposable)
     }
   }
