@@ -75,6 +75,11 @@ class WeChatShareActivity : AppCompatActivity() {
         viewModel.start(intent)
     }
 
+    override fun onDestroy() {
+        disposable.clear()
+        super.onDestroy()
+    }
+
     private fun bindViewToModel() {
         findViewById<ImageView>(R.id.share_close).clicks()
             .subscribeBy(onError = { Timber.e(it) },
