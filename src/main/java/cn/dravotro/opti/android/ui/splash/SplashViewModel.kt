@@ -72,6 +72,8 @@ class SplashViewModel @Inject constructor(
                                 )
                             )
                         )
+                    } else {
+                        action.onNext(Action.StartNext(homeIntent.getHomeDestination()))
                     }
                 }
             ).addTo(compositeDisposable)
