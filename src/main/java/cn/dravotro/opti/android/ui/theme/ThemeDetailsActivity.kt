@@ -67,6 +67,11 @@ class ThemeDetailsActivity : AppCompatActivity() {
         viewModel.start(intent)
     }
 
+    override fun onDestroy() {
+        disposable.clear()
+        super.onDestroy()
+    }
+
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // The menu event is tracked whether or not the item was handled.
         return (setupHomeButton(item) || super.onOptionsItemSelected(item)).also {
