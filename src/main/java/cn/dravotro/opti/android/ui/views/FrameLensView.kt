@@ -71,6 +71,7 @@ class FrameLensView @JvmOverloads constructor(
             val container = findViewById<ConstraintLayout>(R.id.order_selected_items_lens_container)
             container.visibility = View.GONE
         } else {
+            findViewById<ConstraintLayout>(R.id.order_selected_items_lens_container).visibility = View.VISIBLE
             val lensImage = findViewById<ImageView>(R.id.order_selected_items_lens_image)
             imageLoader.loadImage(lensImage, lensViewData.imageUrl)
 
