@@ -167,13 +167,15 @@ class MultiImagesView @JvmOverloads constructor(
         if (autoScrollHandler == null) {
             // Each handled message schedules the next one 5000 ms later. When the view is detached
             // or not visible, the message is consumed without rescheduling, so the loop ends.
-            // Because the handler stays non-null, startAutoScroll will not begin it again.
+            // The handler is then cleared so a later startAutoScroll can begin it again.
             autoScrollHandler = Handler { message ->
                 if (message.what == MSG_SCROLLING && this.isAttachedToWindow &&
                     this.visibility == View.VISIBLE
                 ) {
                     scrollToNext()
                     autoScrollHandler?.sendEmptyMessageDelayed(MSG_SCROLLING, 5000)
+                } else {
+                    autoScrollHandler = null
                 }
                 true
             }
