@@ -50,6 +50,9 @@ class OrderCountDownView @JvmOverloads constructor(
                     }
 
                     override fun onFinish() {
+                        text = resources.getString(
+                            data.stringRes, 0L.toOrderCountDownFormat()
+                        )
                         onTimeCountDown?.invoke(Unit)
                     }
                 }.start()
