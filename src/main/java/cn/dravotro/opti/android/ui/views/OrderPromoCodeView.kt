@@ -45,8 +45,8 @@ class OrderPromoCodeView @JvmOverloads constructor(
     private var loadingColor: Int = 0
 
     /**
-     * Runs once per inflation. skip(2) ignores the current text RxBinding emits on subscribe and
-     * the first edit after it; from then on apply is enabled only at 3 or more characters.
+     * Runs once per inflation. skip(1) ignores the current text RxBinding emits on subscribe;
+     * from then on apply is enabled only at 3 or more characters.
      */
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -61,7 +61,7 @@ class OrderPromoCodeView @JvmOverloads constructor(
         // EditText 输入时，改变 button apply 的 enable 属性
         RxTextView.textChanges(promo_code_input_et)
                 .map { it.toString() }
-                .skip(2)
+                .skip(1)
                 .subscribeBy(
                         onNext =  {
                             promo_code_apply_button.isEnabled = (it.length >= 3)
@@ -105,6 +105,7 @@ class OrderPromoCodeView @JvmOverloads constructor(
     fun setButtonsClickListener(resetClickListener: OnClickListener, applyClickListener: OnClickListener) {
         promo_code_reset_button.setOnClickListener {
             promo_code_reset_button_container.isEnabled = false // 防止重复点击
+            promo_code_reset_button.isEnabled = false
             resetClickListener.onClick(it)
         }
         // The button and the input stay disabled until renderPromoCodeResult; only an EMPTY result
@@ -144,6 +145,7 @@ class OrderPromoCodeView @JvmOverloads constructor(
             promo_code_reset_button_container.isEnabled = false
             promo_code_reset_button_container.visibility = View.VISIBLE
             promo_code_reset_button_container.isEnabled = true
+            promo_code_reset_button.isEnabled = true
             promo_code_input_et.isSelected = (!viewData.applied) // 提供"error state" 的边框颜色
             if (viewData.applied) {
                 promo_code_group_applied_success.visibility = View.VISIBLE
