@@ -36,6 +36,8 @@ class RecordDisplayView @JvmOverloads constructor(
 
     private var mActionListener: ActionListener? = null
     private var mPlayer: MediaPlayer = MediaPlayer()
+    private var mPlayerReleased = false
+    private var mSurface: Surface? = null
     private var displayType: DisplayType = DisplayType.Bitmap
 
     /**
@@ -139,7 +141,24 @@ class RecordDisplayView @JvmOverloads constructor(
         super.onVisibilityChanged(changedView, visibility)
         // Only this view itself going GONE stops playback; INVISIBLE, or a parent hiding, leaves
         // it playing.
-        if (changedView == this && visibility == ViewGroup.GONE) mPlayer.stop()
+        if (changedView == this && visibility == ViewGroup.GONE && !mPlayerReleased) mPlayer.stop()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (mPlayerReleased) {
+            mPlayer = MediaPlayer()
+            mPlayer.setOnPreparedListener { mPlayer.start() }
+            mPlayerReleased = false
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        mPlayer.release()
+        mPlayerReleased = true
+        mSurface?.release()
+        mSurface = null
+        super.onDetachedFromWindow()
     }
 
     private fun play(url: String, surface: Surface) {
@@ -147,6 +166,8 @@ class RecordDisplayView @JvmOverloads constructor(
             // reset returns the player to idle so setDataSource is allowed again when another
             // video is rendered.
             mPlayer.reset()
+            mSurface?.release()
+            mSurface = surface
             mPlayer.isLooping = true
             mPlayer.setDataSource(url)
             mPlayer.setSurface(surface)
