@@ -397,6 +397,7 @@ class VirtualTryOnActivity : AppCompatActivity() {
         // the foreground and stopped here.
         screenRecorderService?.stopForeground(true)
         screenRecorderService?.stopSelf()
+        disposable.clear()
         super.onDestroy()
     }
 
