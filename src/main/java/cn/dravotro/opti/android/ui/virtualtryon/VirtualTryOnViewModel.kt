@@ -342,7 +342,7 @@ class VirtualTryOnViewModel @Inject constructor(
     private fun favoriteError(item: FrameViewData, throwable: Throwable) {
         // Calling negateFavorite a second time reverts the toggle made on click, in the list and
         // in the queued update.
-        negateFavorite(item)
+        negateFavorite(item.toggleFavorite())
         handleError(throwable)
     }
 
@@ -615,6 +615,11 @@ class VirtualTryOnViewModel @Inject constructor(
                 it.dispose()
             }
         }
+    }
+
+    override fun onCleared() {
+        stopRecordTimer()
+        super.onCleared()
     }
 
     private fun getCurrentFrame() =
