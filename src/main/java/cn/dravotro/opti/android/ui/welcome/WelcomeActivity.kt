@@ -49,17 +49,17 @@ class WelcomeActivity : AppCompatActivity() {
         }
         bindViewToModel()
         bindModelToView()
+        // Only a fresh launch starts the countdown; a screen recreated on rotation keeps the running one.
+        if (lastCustomNonConfigurationInstance == null) {
+            viewModel.start(intent)
+        }
     }
+
+    override fun onRetainCustomNonConfigurationInstance(): Any? = true
 
     override fun onDestroy() {
         super.onDestroy()
         disposable.dispose()
-    }
-
-    override fun onResume() {
-        super.onResume()
-        // Runs on every resume with the same intent, not just the first.
-        viewModel.start(intent)
     }
 
     private fun bindModelToView() {
