@@ -103,7 +103,7 @@ fun Long.toOrderCountDownFormat(): String {
  * @return Number of days between the current date and the specified date.
  */
 fun LocalDateTime.offsetDays(): Long {
-    return offsetDays(nowLocal())
+    return offsetDays(nowMillis().timestampToUtcLocalDateTime())
 }
 
 fun LocalDateTime.getGreetingTextResource(): Int {
