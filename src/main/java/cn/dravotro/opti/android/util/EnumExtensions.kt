@@ -7,7 +7,7 @@ import java.util.Locale
  */
 inline fun <reified T : Enum<T>> String?.getEnumValueOrDefault(default: T): T {
     return try {
-        this?.uppercase(Locale.getDefault())?.let { enumValueOf<T>(it) } ?: default
+        this?.uppercase(Locale.ROOT)?.let { enumValueOf<T>(it) } ?: default
     } catch (ignored: IllegalArgumentException) {
         default
     }
