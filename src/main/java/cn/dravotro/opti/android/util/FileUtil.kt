@@ -93,7 +93,7 @@ class FileUtil @Inject constructor() {
         var outFile = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES)
         if (outFile == null) {
             outFile =
-                File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_MOVIES)
+                File(Environment.getExternalStorageDirectory(), Environment.DIRECTORY_PICTURES)
         }
         if (!outFile.exists()) {
             outFile.mkdirs()
