@@ -29,8 +29,8 @@ class ImageLoader(private val requestManager: RequestManager) {
         useCircleCrop: Boolean = false
     ) {
         var request = requestManager.load(imageUrl).placeholder(placeholderResId).error(errorResId)
-        if (useCircleCrop) request = request.transform(CircleCrop())
-        if (cornerRadius > 0) request = request.transform(RoundedCorners(cornerRadius))
+        if (useCircleCrop && cornerRadius <= 0) request = request.transform(CircleCrop())
+        if (cornerRadius > 0) request = if (useCircleCrop) request.transform(CircleCrop(), RoundedCorners(cornerRadius)) else request.transform(RoundedCorners(cornerRadius))
         request.into(view)
     }
 
