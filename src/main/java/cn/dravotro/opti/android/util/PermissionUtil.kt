@@ -27,11 +27,17 @@ class PermissionUtil(val context: Activity) {
                                            grantResults: IntArray,
                                            requestCode: Int,
                                            onSuccess: (Unit) -> Unit = {}) {
-        // Any denial re-requests the whole set. An empty grantResults counts as granted and calls
-        // onSuccess.
+        // A denial re-requests the whole set while a denied permission can still be asked for.
+        // An empty grantResults counts as granted and calls onSuccess.
         val denied = grantResults.any { it != PackageManager.PERMISSION_GRANTED }
         if (denied) {
-            requestPermissions(permissions, requestCode)
+            val canAskAgain = grantResults.indices.any {
+                grantResults[it] != PackageManager.PERMISSION_GRANTED && it < permissions.size &&
+                    ActivityCompat.shouldShowRequestPermissionRationale(context, permissions[it])
+            }
+            if (canAskAgain) {
+                requestPermissions(permissions, requestCode)
+            }
         } else {
             onSuccess(Unit)
         }
