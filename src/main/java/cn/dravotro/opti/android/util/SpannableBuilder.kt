@@ -38,7 +38,7 @@ class SpannableBuilder @Inject constructor(private val resources: Resources) {
                 )
             }
             // A color of 0 skips the color span.
-            if (colorRes != 0) {
+            if (colorRes != 0 && source.isNotEmpty()) {
                 val csColor = ResourcesCompat.getColor(resources, colorRes, null)
                 // The color also starts at index 1 but runs to the end of source, so it covers any
                 // suffix.
