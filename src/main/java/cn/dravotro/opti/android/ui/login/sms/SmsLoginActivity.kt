@@ -85,7 +85,7 @@ class SmsLoginActivity : AppCompatActivity() {
             findViewById<TextInputEditText>(R.id.sms_login_edittext_phone_number).setText(phoneNo)
         })
         viewModel.cursorPositionViewData.observe(this, Observer { position ->
-            findViewById<TextInputEditText>(R.id.sms_login_edittext_phone_number).requestFocus(
+            findViewById<TextInputEditText>(R.id.sms_login_edittext_phone_number).setSelection(
                 position
             )
         })
