@@ -27,10 +27,9 @@ class TouchPointUseCase @Inject constructor(private val resources: Resources,
         // example a vector.
         val bitmapDrawable = resources.getDrawable(R.drawable.qr_code_touch_point, null) as BitmapDrawable
         val bitmap = bitmapDrawable.bitmap
-        // Single.just takes an already computed value, so the image is written when this method is
-        // called, not on subscription. An exception from saveImage is thrown to the caller rather
-        // than delivered as onError.
-        return Single.just(fileUtil.saveImage(bitmap, "OPTIZE_QR_CODE"))
+        // The image is written on subscription, and an exception from saveImage is delivered as
+        // onError.
+        return Single.fromCallable { fileUtil.saveImage(bitmap, "OPTIZE_QR_CODE") }
     }
 
     fun launchWeChatMiniTouchPoint(): Single<WeChatResponse> {
