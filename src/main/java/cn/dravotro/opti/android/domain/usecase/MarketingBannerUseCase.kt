@@ -6,7 +6,6 @@ import cn.dravotro.opti.android.domain.model.GetMarketingBannersConfig
 import cn.dravotro.opti.android.domain.model.MarketingBannersResponse
 import cn.dravotro.opti.android.domain.model.PopupFrequency
 import cn.dravotro.opti.android.util.MultiprocessSharedPreferences
-import cn.dravotro.opti.android.util.nowLocal
 import cn.dravotro.opti.android.util.nowMillis
 import cn.dravotro.opti.android.util.offsetDays
 import cn.dravotro.opti.android.util.timestampToUtcLocalDateTime
@@ -62,7 +61,7 @@ class MarketingBannerUseCase @Inject constructor(
             is MarketingBannersResponse.Success -> {
                 // Read once so every banner in the batch is judged against the same instant. Both
                 // bounds are strict, so a banner whose start or end equals now is dropped.
-                val now = nowLocal()
+                val now = nowMillis().timestampToUtcLocalDateTime()
                 Single.just<MarketingBannersResponse>(
                         MarketingBannersResponse.Success(
                                 response.marketingBanners
@@ -110,7 +109,7 @@ class MarketingBannerUseCase @Inject constructor(
 
     private fun getBannerDate(id: String): LocalDateTime {
         // Stops a blank id from reading the bare prefix key.
-        return if (id.isBlank()) nowLocal()
+        return if (id.isBlank()) nowMillis().timestampToUtcLocalDateTime()
         else sp.getLong("${BANNER_PREFIX}$id", 0L).timestampToUtcLocalDateTime()
     }
 
