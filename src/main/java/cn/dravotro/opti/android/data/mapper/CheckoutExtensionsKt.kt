@@ -188,7 +188,7 @@ fun ApiOrderLens.toLens(): Lens {
         selfTinting = try {
             // A null selfTinting becomes "", which valueOf rejects, so it also ends up as
             // LensSelfTinting.DEFAULT.
-            LensSelfTinting.valueOf((selfTinting ?: "").toUpperCase())
+            LensSelfTinting.valueOf((selfTinting ?: "").uppercase())
         } catch (e: IllegalArgumentException) {
             LensSelfTinting.DEFAULT
         },
@@ -388,7 +388,7 @@ fun PaymentOption.toApiCreateChargeRequest(): ApiCreateChargeRequest {
 private fun parseDiscountType(type: String?): DiscountType {
     return if (type == null) DiscountType.DEFAULT
     else try {
-        DiscountType.valueOf(type.toUpperCase())
+        DiscountType.valueOf(type.uppercase())
     } catch (e: IllegalArgumentException) {
         DiscountType.DEFAULT
     }
@@ -455,7 +455,7 @@ fun PaymentOption.toName(): String {
 private fun parsePaymentStatus(type: String?): ApiPaymentStatus {
     return if (type == null) ApiPaymentStatus.DEFAULT
     else try {
-        ApiPaymentStatus.valueOf(type.toUpperCase())
+        ApiPaymentStatus.valueOf(type.uppercase())
     } catch (e: IllegalArgumentException) {
         ApiPaymentStatus.DEFAULT
     }
@@ -467,7 +467,7 @@ private fun parsePaymentStatus(type: String?): ApiPaymentStatus {
 private fun parsePaymentOption(type: String?): PaymentOption {
     return if (type == null) PaymentOption.DEFAULT
     else try {
-        PaymentOption.valueOf(type.toUpperCase())
+        PaymentOption.valueOf(type.uppercase())
     } catch (e: IllegalArgumentException) {
         PaymentOption.DEFAULT
     }
@@ -479,7 +479,7 @@ private fun parsePaymentOption(type: String?): PaymentOption {
 private fun parseFulfillmentStatus(type: String?): FulfillmentStatus {
     return if (type == null) FulfillmentStatus.DEFAULT
     else try {
-        FulfillmentStatus.valueOf(type.toUpperCase())
+        FulfillmentStatus.valueOf(type.uppercase())
     } catch (e: IllegalArgumentException) {
         FulfillmentStatus.DEFAULT
     }

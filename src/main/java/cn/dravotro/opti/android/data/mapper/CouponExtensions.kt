@@ -164,21 +164,21 @@ private fun parseDiscountMinAmount(price: Double?): Price? =
  */
 private fun parseUserType(userType: String?): UserType =
     try {
-        userType?.toUpperCase()?.let { UserType.valueOf(it) } ?: UserType.DEFAULT
+        userType?.uppercase()?.let { UserType.valueOf(it) } ?: UserType.DEFAULT
     } catch (throwable: IllegalArgumentException) {
         UserType.DEFAULT
     }
 
 private fun parseMembershipLevel(membershipLevel: String?): MembershipLevel =
     try {
-        membershipLevel?.toUpperCase()?.let { MembershipLevel.valueOf(it) } ?: MembershipLevel.DEFAULT
+        membershipLevel?.uppercase()?.let { MembershipLevel.valueOf(it) } ?: MembershipLevel.DEFAULT
     } catch (throwable: IllegalArgumentException) {
         MembershipLevel.DEFAULT
     }
 
 private fun parseProductType(productType: String?): ProductType =
     try {
-        productType?.toUpperCase()?.let { ProductType.valueOf(it) } ?: ProductType.DEFAULT
+        productType?.uppercase()?.let { ProductType.valueOf(it) } ?: ProductType.DEFAULT
     } catch (throwable: IllegalArgumentException) {
         ProductType.DEFAULT
     }
@@ -188,14 +188,14 @@ private fun parseProductType(productType: String?): ProductType =
  */
 private fun parseCouponStatus(status: String?): CouponStatus =
     try {
-        status?.toUpperCase()?.let { CouponStatus.valueOf(it) } ?: CouponStatus.DEFAULT
+        status?.uppercase()?.let { CouponStatus.valueOf(it) } ?: CouponStatus.DEFAULT
     } catch (throwable: IllegalArgumentException) {
         CouponStatus.DEFAULT
     }
 
 private fun parseCouponDisableReason(disabledReason: String?): CouponDisableReason =
     try {
-        disabledReason?.toUpperCase()?.let { CouponDisableReason.valueOf(it) } ?: CouponDisableReason.DEFAULT
+        disabledReason?.uppercase()?.let { CouponDisableReason.valueOf(it) } ?: CouponDisableReason.DEFAULT
     } catch (throwable: IllegalArgumentException) {
         CouponDisableReason.DEFAULT
     }

@@ -124,7 +124,7 @@ fun ApiExamInfo.toExamInfo(): ExamInfo =
  */
 private fun parseExamSourceType(type: String?): ExamSourceType =
     try {
-        type?.toUpperCase()?.let { ExamSourceType.valueOf(it) } ?: ExamSourceType.DEFAULT
+        type?.uppercase()?.let { ExamSourceType.valueOf(it) } ?: ExamSourceType.DEFAULT
     } catch (throwable: IllegalArgumentException) {
         ExamSourceType.DEFAULT
     }

@@ -21,7 +21,6 @@ import cn.dravotro.opti.android.domain.model.MediaType
 import cn.dravotro.opti.android.domain.model.MediaUsage
 import cn.dravotro.opti.android.domain.model.TechnicalDetails
 import cn.dravotro.opti.android.domain.model.ThemeRank
-import java.util.Locale
 
 /**
  * Frame.name is filled from brand. Missing optional detail lists and themes become empty lists,
@@ -82,7 +81,7 @@ fun ApiMaterialSet.toMaterialSet(): MaterialSet {
 fun ApiDetailView.toDetailView(): DetailView {
     val detailViewType =
         try {
-            this.type?.let { DetailViewType.valueOf(it.uppercase(Locale.getDefault())) } ?: DetailViewType.UNKNOWN
+            this.type?.let { DetailViewType.valueOf(it.uppercase()) } ?: DetailViewType.UNKNOWN
         } catch (e: IllegalArgumentException) {
             DetailViewType.UNKNOWN
         }
@@ -122,7 +121,7 @@ fun ApiDynamicContent.toDetailsDynamicContent(): DynamicContent {
             try {
                 // A null alignment becomes an empty string, which valueOf rejects, so null and
                 // unrecognized values both end in Alignment.DEFAULT.
-                Alignment.valueOf(this.alignment?.uppercase(Locale.getDefault()) ?: "")
+                Alignment.valueOf(this.alignment?.uppercase() ?: "")
             } catch (e: IllegalArgumentException) {
                 Alignment.DEFAULT
             },
@@ -161,7 +160,7 @@ private fun parseMediaType(type: String?) =
         if (type == null) {
             MediaType.DEFAULT
         } else {
-            MediaType.valueOf(type.uppercase(Locale.getDefault()))
+            MediaType.valueOf(type.uppercase())
         }
     } catch (e: IllegalArgumentException) {
         MediaType.DEFAULT
@@ -172,7 +171,7 @@ private fun parseFrameModelType(type: String?) =
         if (type == null) {
             FrameModelType.DEFAULT
         } else {
-            FrameModelType.valueOf(type.uppercase(Locale.getDefault()))
+            FrameModelType.valueOf(type.uppercase())
         }
     } catch (e: IllegalArgumentException) {
         FrameModelType.DEFAULT
@@ -188,7 +187,7 @@ fun parseMediaUsages(usages: List<String>) = usages.map { parseMediaUsage(it) }
 
 fun parseMediaUsage(type: String): MediaUsage {
     return try {
-        MediaUsage.valueOf(type.uppercase(Locale.getDefault()))
+        MediaUsage.valueOf(type.uppercase())
     } catch (e: IllegalArgumentException) {
         MediaUsage.DEFAULT
     }

@@ -24,7 +24,6 @@ import cn.dravotro.opti.android.domain.model.LensesResponse
 import cn.dravotro.opti.android.domain.model.Media
 import cn.dravotro.opti.android.domain.model.Price
 import cn.dravotro.opti.android.domain.model.RecommendationPrescription
-import java.util.Locale
 
 /**
  * Missing prescriptions do not fail the mapping; they fall back to
@@ -110,7 +109,7 @@ fun ApiLens.toRecommendationsLens(): Lens =
             try {
                 // Case is folded so the server string can match the enum constant name. An
                 // unrecognised value falls back to DEFAULT instead of failing the whole lens.
-                LensAvailability.valueOf(it.uppercase(Locale.getDefault()))
+                LensAvailability.valueOf(it.uppercase())
             } catch (ex: IllegalArgumentException) {
                 LensAvailability.DEFAULT
             }
@@ -119,7 +118,7 @@ fun ApiLens.toRecommendationsLens(): Lens =
             try {
                 // Uses the same case-folded match as availability, with DEFAULT for unknown or
                 // missing values.
-                LensSelfTinting.valueOf(it.uppercase(Locale.getDefault()))
+                LensSelfTinting.valueOf(it.uppercase())
             } catch (ex: IllegalArgumentException) {
                 LensSelfTinting.DEFAULT
             }
@@ -149,7 +148,7 @@ private fun ApiLensBrand.toLensBrand(): LensBrand =
             // A null alignment becomes "", which matches no constant. valueOf then throws, so a
             // missing alignment also ends up as Alignment.DEFAULT.
             try {
-                Alignment.valueOf(it.uppercase(Locale.getDefault()))
+                Alignment.valueOf(it.uppercase())
             } catch (ex: IllegalArgumentException) {
                 Alignment.DEFAULT
             }
@@ -164,7 +163,7 @@ fun ApiIconicProperties.toLensIconicProperties(): LensIconicProperties =
             try {
                 // An unknown property type is kept as DEFAULT, so the property stays in the list
                 // rather than being dropped.
-                LensPropertiesType.valueOf(it.uppercase(Locale.getDefault()))
+                LensPropertiesType.valueOf(it.uppercase())
             } catch (ex: IllegalArgumentException) {
                 LensPropertiesType.DEFAULT
             }

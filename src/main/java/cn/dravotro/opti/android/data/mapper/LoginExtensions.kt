@@ -14,7 +14,6 @@ import cn.dravotro.opti.android.domain.model.PhoneNumber
 import cn.dravotro.opti.android.domain.model.UserProfile
 import cn.dravotro.opti.android.domain.model.VerificationConfig
 import cn.dravotro.opti.android.domain.model.VerificationResponse
-import java.util.Locale
 
 fun PhoneNumber.toApiLoginRequest(): ApiLoginRequest =
     ApiLoginRequest(
@@ -87,7 +86,7 @@ fun parseGender(gender: String?): Gender =
         Gender.UNKNOWN
     } else {
         try {
-            Gender.valueOf(gender.uppercase(Locale.getDefault()))
+            Gender.valueOf(gender.uppercase())
         } catch (ex: IllegalArgumentException) {
             Gender.UNKNOWN
         }

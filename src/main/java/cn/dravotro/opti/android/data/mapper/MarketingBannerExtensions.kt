@@ -47,7 +47,7 @@ private fun parseBannerType(type: String?) : BannerType {
         type?.run {
             // valueOf matches constant names exactly, so the server string is upper-cased first
             // and "top" resolves like "TOP".
-            BannerType.valueOf(type.toUpperCase())
+            BannerType.valueOf(type.uppercase())
         }
     } catch (e: IllegalArgumentException) {
         // An unmatched name becomes null, so the elvis below picks DEFAULT instead of letting the
@@ -63,7 +63,7 @@ private fun parseBannerType(type: String?) : BannerType {
 private fun parseBannerPosition(position: String?): BannerPosition {
     return try {
         position?.run {
-            BannerPosition.valueOf(position.toUpperCase())
+            BannerPosition.valueOf(position.uppercase())
         }
     } catch (e: IllegalArgumentException) {
         null
@@ -74,7 +74,7 @@ private fun parseBannerTrigger(trigger: String?): PopupTrigger {
 
     return try {
         trigger?.run {
-            PopupTrigger.valueOf(trigger.toUpperCase())
+            PopupTrigger.valueOf(trigger.uppercase())
         }
     } catch (e: IllegalArgumentException) {
         null
@@ -85,7 +85,7 @@ private fun parseBannerFrequency(frequency: String?): PopupFrequency {
 
     return try {
         frequency?.run {
-            PopupFrequency.valueOf(frequency.toUpperCase())
+            PopupFrequency.valueOf(frequency.uppercase())
         }
     } catch (e: IllegalArgumentException) {
         null

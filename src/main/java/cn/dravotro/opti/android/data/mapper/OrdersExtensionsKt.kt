@@ -131,7 +131,7 @@ internal fun SaveAddressConfig.toApiSaveAddressRequest(userId: String): ApiSaveA
  */
 private fun String?.parseAddressTag(): AddressTag {
     return try {
-        AddressTag.valueOf(this?.toUpperCase() ?: AddressTag.DEFAULT.name)
+        AddressTag.valueOf(this?.uppercase() ?: AddressTag.DEFAULT.name)
     } catch (e: IllegalArgumentException) {
         AddressTag.DEFAULT
     }

@@ -77,7 +77,7 @@ internal fun Answer.toApiAnswer(): ApiAnswer {
 internal fun parseQuizGroupType(quizType: String?): QuizGroupType {
     return quizType?.let {
         try {
-            QuizGroupType.valueOf(it.toUpperCase())
+            QuizGroupType.valueOf(it.uppercase())
         } catch (e: IllegalArgumentException) {
             QuizGroupType.UNKNOWN
         }

@@ -81,7 +81,7 @@ private fun parseFrameModelType(type: String?): FrameModelType {
     return try {
         // Upper-casing makes the match case-insensitive. A null or unknown type yields DEFAULT
         // instead of throwing.
-        type?.toUpperCase()?.let { FrameModelType.valueOf(it) } ?: FrameModelType.DEFAULT
+        type?.uppercase()?.let { FrameModelType.valueOf(it) } ?: FrameModelType.DEFAULT
     } catch (e: IllegalArgumentException) {
         FrameModelType.DEFAULT
     }

@@ -191,7 +191,7 @@ fun String?.parseWaveFront(): WaveFront {
         // The name is upper-cased before lookup, so mixed-case server values still match the enum
         // constants. valueOf throws IllegalArgumentException for unknown names, which is caught
         // below.
-        this?.let { WaveFront.valueOf(it.toUpperCase()) } ?: error
+        this?.let { WaveFront.valueOf(it.uppercase()) } ?: error
     } catch (e: IllegalArgumentException) {
         error
     }
