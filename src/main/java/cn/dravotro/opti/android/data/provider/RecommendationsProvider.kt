@@ -52,9 +52,10 @@ class RecommendationsProvider @Inject constructor(
                 limit = limit,
                 frameModelType = frameModelType
             ),
-            cacheKey = (if (limit == null) {
-                // The key is prefixed by frameModelType for unlimited calls, falling back to
-                // KEY_NORMAL when it is null, or by KEY_LIMITED for limited calls. The full
+            cacheKey = accessToken.value + (if (limit == null) {
+                // The key starts with the access token, so accounts do not share entries. Then
+                // comes frameModelType for unlimited calls, falling back to KEY_NORMAL when it is
+                // null, or KEY_LIMITED for limited calls. The full
                 // query (filters, sort, limit and type) follows, so different queries do not
                 // share one entry.
                 frameModelType ?: KEY_NORMAL
