@@ -83,7 +83,7 @@ class FrameListFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // The observers read frameListViewHelper, which is only set in the next call. LiveData
-        // delivers values once this fragment is started, and by then the helper exists.
+        // delivers values once this view is started, and by then the helper exists.
         bindViewModelToView()
         bindViewToViewModel()
 
@@ -166,26 +166,26 @@ class FrameListFragment : Fragment() {
 
     private fun bindViewModelToView() {
 
-        viewModel.loadingViewData.observe(this, Observer {
+        viewModel.loadingViewData.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<SwipeRefreshLayout>(R.id.frame_list_swipe_to_refresh)
                 .run {
                     isRefreshing = it
                 }
         })
 
-        viewModel.listItemsViewData.observe(this, Observer {
+        viewModel.listItemsViewData.observe(viewLifecycleOwner, Observer {
             frameListViewHelper.render(it)
             // The empty view is shown only when the rendered list has no items.
             requireView().findViewById<EmptyView>(R.id.frame_list_empty)
                 .setItIsVisible(it.isEmpty())
         })
 
-        viewModel.arSupportedViewData.observe(this, Observer {
+        viewModel.arSupportedViewData.observe(viewLifecycleOwner, Observer {
             // Dropped when no listener is set.
             listener?.onArSupportLoaded(it)
         })
 
-        viewModel.resetListPositionViewData.observe(this, Observer {
+        viewModel.resetListPositionViewData.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<RecyclerView>(R.id.frame_list).scrollToPosition(0)
         })
 

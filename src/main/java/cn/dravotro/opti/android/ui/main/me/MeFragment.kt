@@ -180,7 +180,7 @@ class MeFragment : Fragment() {
     private fun bindViewModelToView() {
         viewModel
             .toolbarViewData
-            .observe(this, Observer {
+            .observe(viewLifecycleOwner, Observer {
                 (activity as AppCompatActivity).setupToolbar(
                     it.toolbarTitle,
                     it.setHomeButton)
@@ -188,7 +188,7 @@ class MeFragment : Fragment() {
 
         viewModel
             .nameViewData
-            .observe(this, Observer {
+            .observe(viewLifecycleOwner, Observer {
                 // An empty name hides the title view entirely instead of leaving a blank line.
                 if (it.isEmpty()) {
                     requireView().findViewById<TextView>(R.id.me_title)
@@ -202,25 +202,25 @@ class MeFragment : Fragment() {
 
         viewModel
             .phoneViewData
-            .observe(this, Observer {
+            .observe(viewLifecycleOwner, Observer {
                 requireView().findViewById<TextView>(R.id.me_subtitle).text = it
             })
 
         viewModel
             .genderResourceViewData
-            .observe(this, Observer {
+            .observe(viewLifecycleOwner, Observer {
                 requireView().findViewById<ImageView>(R.id.me_logo).setImageResource(it)
             })
 
         viewModel
             .profileQuizTextViewData
-            .observe(this, Observer {
+            .observe(viewLifecycleOwner, Observer {
                 requireView().findViewById<TextView>(R.id.me_my_tools_item_quiz_msg).text = it
             })
 
         viewModel
             .profileCouponTextViewData
-            .observe(this, Observer {
+            .observe(viewLifecycleOwner, Observer {
                 requireView().findViewById<TextView>(R.id.me_my_tools_item_coupon_msg).text = it
             })
 
@@ -228,7 +228,7 @@ class MeFragment : Fragment() {
         // is hidden when no exam exists.
         viewModel
             .profileEyeExamExistsViewData
-            .observe(this, Observer {
+            .observe(viewLifecycleOwner, Observer {
                 requireView().findViewById<Button>(R.id.me_my_exam_btn_go_to_last_result)
                     .isEnabled = it
 
@@ -238,38 +238,38 @@ class MeFragment : Fragment() {
 
         viewModel
             .profileEyeExamTitleTextViewData
-            .observe(this, Observer { title ->
+            .observe(viewLifecycleOwner, Observer { title ->
                 requireView().findViewById<TextView>(R.id.me_my_exam_past_date_title_tv).text = title
             })
 
         viewModel
             .profileEyeExamDateViewData
-            .observe(this, Observer {
+            .observe(viewLifecycleOwner, Observer {
                 requireView().findViewById<TextView>(R.id.me_my_exam_past_date_tv).text = it
             })
 
         viewModel
             .orderViewData
-            .observe(this, Observer { orderViewData ->
+            .observe(viewLifecycleOwner, Observer { orderViewData ->
                 requireView().findViewById<MeOrderInfoView>(R.id.me_latest_order_info).render(orderViewData)
             })
 
         viewModel
             .topBannerViewData
-            .observe(this, Observer {
+            .observe(viewLifecycleOwner, Observer {
                 // Banner updates animate, unlike the plain text and image updates above.
                 requireView().findViewById<MultiImagesView>(R.id.me_banner_top).render(it, autoScroll = true)
             })
 
         viewModel
             .middleBannerViewData
-            .observe(this, Observer {
+            .observe(viewLifecycleOwner, Observer {
                 requireView().findViewById<MultiImagesView>(R.id.me_banner_middle).render(it, autoScroll = true)
             })
 
         viewModel
             .bottomBannerViewData
-            .observe(this, Observer {
+            .observe(viewLifecycleOwner, Observer {
                 requireView().findViewById<MultiImagesView>(R.id.me_banner_bottom).render(it, autoScroll = true)
             })
 

@@ -159,13 +159,13 @@ class MyVisionFragment : Fragment() {
 
     // viewModel->view
     private fun bindViewModelToView() {
-        viewModel.userInputPrescriptionHeaderVisibilityViewData.observe(this,
+        viewModel.userInputPrescriptionHeaderVisibilityViewData.observe(viewLifecycleOwner,
             Observer { show ->
                 requireView().findViewById<TextView>(R.id.my_vision_user_input_prescription_tip)
                     .setItIsVisible(show)
             })
 
-        viewModel.toolbarTextViewData.observe(this,
+        viewModel.toolbarTextViewData.observe(viewLifecycleOwner,
             Observer { data ->
                 requireView().findViewById<ImageView>(R.id.my_vision_logo).setImageResource(data.logo)
                 requireView().findViewById<TextView>(R.id.my_vision_title).text = data.toolbarTitle
@@ -177,7 +177,7 @@ class MyVisionFragment : Fragment() {
                 }
             })
 
-        viewModel.solutionsShowViewData.observe(this,
+        viewModel.solutionsShowViewData.observe(viewLifecycleOwner,
             Observer { showSolutions ->
                 requireView().findViewById<TextView>(R.id.my_vision_solutions_title)
                     .setItIsVisible(showSolutions)
@@ -185,13 +185,13 @@ class MyVisionFragment : Fragment() {
                     .setItIsVisible(showSolutions)
             })
 
-        viewModel.visionStatusShowViewData.observe(this,
+        viewModel.visionStatusShowViewData.observe(viewLifecycleOwner,
             Observer { showVisionStatus ->
                 requireView().findViewById<MyVisionStatusView>(R.id.my_vision_status)
                     .setItIsVisible(showVisionStatus)
             })
 
-        viewModel.eyeInfoViewData.observe(this,
+        viewModel.eyeInfoViewData.observe(viewLifecycleOwner,
             Observer { data ->
                 requireView().findViewById<MyVisionEyeInfoView>(R.id.my_vision_eye_info).render(
                     imageLoader = imageLoader,
@@ -205,13 +205,13 @@ class MyVisionFragment : Fragment() {
                 )
             })
 
-        viewModel.lensesViewData.observe(this,
+        viewModel.lensesViewData.observe(viewLifecycleOwner,
             Observer { data ->
                 requireView().findViewById<MyVisionLensSolutionView>(R.id.my_vision_lens_solution)
                     .render(imageLoader, data)
             })
 
-        viewModel.frameXCountViewData.observe(this,
+        viewModel.frameXCountViewData.observe(viewLifecycleOwner,
             Observer { text ->
                 requireView().findViewById<MyVisionFrameSolutionView>(R.id.my_vision_frame_solution).render(
                     count = text,
@@ -224,20 +224,20 @@ class MyVisionFragment : Fragment() {
                 )
             })
 
-        viewModel.detailReportShowViewData.observe(this,
+        viewModel.detailReportShowViewData.observe(viewLifecycleOwner,
             Observer { showDetailReportButton ->
                 requireView().findViewById<TextView>(R.id.my_vision_detail_report_button)
                     .setItIsVisible(showDetailReportButton)
             })
 
-        viewModel.solutionButtonShowViewData.observe(this,
+        viewModel.solutionButtonShowViewData.observe(viewLifecycleOwner,
             Observer { showSolutionButton ->
                 requireView().findViewById<TextView>(R.id.my_vision_solution_recommendations_button)
                     .setItIsVisible(showSolutionButton)
             }
         )
 
-        viewModel.visionStatusViewData.observe(this,
+        viewModel.visionStatusViewData.observe(viewLifecycleOwner,
             Observer { data ->
                 requireView().findViewById<MyVisionStatusView>(R.id.my_vision_status).render(
                     imageLoader = imageLoader,
@@ -251,22 +251,22 @@ class MyVisionFragment : Fragment() {
                 )
             })
 
-        viewModel.eyeInfoImageSwitchViewData.observe(this,
+        viewModel.eyeInfoImageSwitchViewData.observe(viewLifecycleOwner,
             Observer { isRight ->
                 requireView().findViewById<MyVisionEyeInfoView>(R.id.my_vision_eye_info).switchImage(isRight)
             })
 
-        viewModel.topBannerViewData.observe(this,
+        viewModel.topBannerViewData.observe(viewLifecycleOwner,
             Observer {
                 requireView().findViewById<MultiImagesView>(R.id.my_vision_banner_top).render(it, true)
             })
 
-        viewModel.middleBannerViewData.observe(this,
+        viewModel.middleBannerViewData.observe(viewLifecycleOwner,
             Observer {
                 requireView().findViewById<MultiImagesView>(R.id.my_vision_banner_middle).render(it, true)
             })
 
-        viewModel.bottomBannerViewData.observe(this,
+        viewModel.bottomBannerViewData.observe(viewLifecycleOwner,
             Observer {
                 requireView().findViewById<MultiImagesView>(R.id.my_vision_banner_bottom).render(it, true)
             })

@@ -45,7 +45,7 @@ class VisionProfileFragment: Fragment() {
 
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(VisionProfileViewModel::class.java)
         // Subscribed before start() so the state that start() posts reaches render.
-        viewModel.viewState.observe(this, Observer { render(it) })
+        viewModel.viewState.observe(viewLifecycleOwner, Observer { render(it) })
         viewModel.start()
 
         // The listeners call viewModel, which is assigned above.

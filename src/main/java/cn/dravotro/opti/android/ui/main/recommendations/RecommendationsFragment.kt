@@ -76,15 +76,15 @@ class RecommendationsFragment : Fragment() {
     }
 
     private fun bindModelToView() {
-        viewModel.toolbarViewData.observe(this, Observer {
+        viewModel.toolbarViewData.observe(viewLifecycleOwner, Observer {
             (activity as AppCompatActivity).setupToolbar(it.toolbarTitle, it.setHomeButton)
         })
-        viewModel.listItems.observe(this, Observer {
+        viewModel.listItems.observe(viewLifecycleOwner, Observer {
             adapter.setAdapterItems(it)
         })
-        // Observers use the fragment lifecycle, so values arrive only after it starts, once the
+        // Observers use the view lifecycle, so values arrive only after it starts, once the
         // view exists; view!! relies on that.
-        viewModel.loadingViewData.observe(this, Observer { loading ->
+        viewModel.loadingViewData.observe(viewLifecycleOwner, Observer { loading ->
             view!!.findViewById<SwipeRefreshLayout>(R.id.recommendations_view_swipe_to_refresh).run {
                 isRefreshing = loading
             }

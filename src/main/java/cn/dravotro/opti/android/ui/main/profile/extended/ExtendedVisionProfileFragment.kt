@@ -105,23 +105,23 @@ class ExtendedVisionProfileFragment : Fragment() {
     }
 
     private fun bindViewModelToView() {
-        viewModel.toolbarViewData.observe(this, Observer { toolbarViewData ->
+        viewModel.toolbarViewData.observe(viewLifecycleOwner, Observer { toolbarViewData ->
             (activity as AppCompatActivity).apply {
                 setupToolbar(toolbarViewData.toolbarTitle, toolbarViewData.setHomeButton)
             }
         })
 
-        viewModel.userAvatarViewData.observe(this, Observer {
+        viewModel.userAvatarViewData.observe(viewLifecycleOwner, Observer {
             (activity as AppCompatActivity).apply {
                 setToolbarLogo(this, it)
             }
         })
 
-        viewModel.welcomeTextViewData.observe(this, Observer {
+        viewModel.welcomeTextViewData.observe(viewLifecycleOwner, Observer {
             view!!.findViewById<TextView>(R.id.extended_profile_text_welcome).text = it
         })
 
-        viewModel.sectionsViewData.observe(this, Observer {
+        viewModel.sectionsViewData.observe(viewLifecycleOwner, Observer {
             adapter.setAdapterItems(it)
         })
 
