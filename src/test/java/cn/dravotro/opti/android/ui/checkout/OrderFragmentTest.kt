@@ -85,4 +85,13 @@ class OrderFragmentTest {
         assertEquals("¥1098", text(R.id.order_price_total))
         assertNull(user.orders.single().promo)
     }
+
+    @Test
+    fun `a promo code pasted into the empty field can be applied at once`() {
+        host = Host().signIn(rule.backend)
+        val order = rule.backend.store.createOrder(user, rule.gson.toJsonTree(ApiCreateOrderRequest("ms-1001-a", "ln-160b")).asJsonObject)
+        host.launch(IntentResolver.OrderIntent().getDestination(order.toOrder())(host.app))
+        host.type(R.id.promo_code_input_et, "SUMMER50")
+        assertTrue(host.view<View>(R.id.promo_code_apply_button).isEnabled)
+    }
 }

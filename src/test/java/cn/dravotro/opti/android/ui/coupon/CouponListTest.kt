@@ -3,6 +3,7 @@ package cn.dravotro.opti.android.ui.coupon
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import cn.dravotro.opti.android.BackendRule
 import cn.dravotro.opti.android.Host
 import cn.dravotro.opti.android.R
@@ -54,6 +55,15 @@ class CouponListTest {
         assertTrue(host.screen(), host.dialog() == null && "10% off lenses" in host.texts())
         assertEquals("Coupon redeemed", ShadowToast.getTextOfLatestToast())
         assertTrue(user.coupons.any { it.discountId == "d-lens10" })
+    }
+
+    @Test
+    fun `a code sent while the server can't be reached stops the spinner`() {
+        val host = Host().signedInHome(rule.backend).click(R.id.tab_action_me).click(R.id.me_my_tools_item_coupon_container)
+            .click(R.id.coupons_list_convert_button)
+        rule.backend.shutdown()
+        host.type(R.id.coupon_redeem_dialog_input, "LENS10").click(R.id.coupon_redeem_dialog_button)
+        assertFalse(host.view<SwipeRefreshLayout>(R.id.coupons_list_container).isRefreshing)
     }
 
     @Test

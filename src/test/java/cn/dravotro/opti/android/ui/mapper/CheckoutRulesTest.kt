@@ -47,6 +47,10 @@ class CheckoutRulesTest {
             orderLevelDiscounts = listOf(discount(DiscountType.COUPON, "b", 30.0))))
         assertEquals(listOf("¥10", "-¥220", "-¥50", "-¥30", "-¥30", "¥978"), discounted.run { listOf(shipping, discount, promoCodeDiscount, couponDiscount, orderLevelDiscount, total) })
         assertEquals(listOf("a" to 30.0, "b" to 30.0), discounted.couponDetails.map { it.id to it.discount })
+        val covered = mapper.toOrderPriceViewData(order.copy(price = OrderPrice(1298.0, 0.0, 59.7, 1238.3, "CNY"),
+            orderDiscounts = listOf(discount(DiscountType.PROMO_CODE, "p", 9.9), discount(DiscountType.COUPON, "a", 19.9)),
+            orderLevelDiscounts = listOf(discount(DiscountType.COUPON, "b", 29.9))))
+        assertEquals("", covered.discount)
     }
 
     @Test

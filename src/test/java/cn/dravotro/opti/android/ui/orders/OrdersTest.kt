@@ -1,5 +1,6 @@
 package cn.dravotro.opti.android.ui.orders
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import cn.dravotro.opti.android.BackendRule
@@ -10,6 +11,8 @@ import cn.dravotro.opti.android.data.model.ApiDeliveryAddress
 import cn.dravotro.opti.android.ui.checkout.payment.PaymentActivity
 import cn.dravotro.opti.android.ui.common.IntentResolver
 import cn.dravotro.opti.android.ui.orders.detail.OrderDetailActivity
+import cn.dravotro.opti.android.ui.views.OrderCountDownView
+import cn.dravotro.opti.android.ui.views.OrderCountDownViewData
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,6 +20,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class OrdersTest {
@@ -59,5 +65,13 @@ class OrdersTest {
         host.settle().click(R.id.dialog_btn_ok)
         assertEquals("CANCELLED", unpaid.status)
         assertFalse(unpaid.number in host.texts())
+    }
+
+    @Test
+    fun `a countdown that runs out shows no time left`() {
+        val countdown = OrderCountDownView(RuntimeEnvironment.getApplication())
+        countdown.render(OrderCountDownViewData(R.string.payment_time_left_countdown, 3000))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertEquals("Time left to pay: 00:00:00", countdown.text.toString())
     }
 }
