@@ -1,6 +1,7 @@
 package cn.dravotro.opti.android.ui.mapper
 
 import android.content.Intent
+import cn.dravotro.opti.android.R
 import cn.dravotro.opti.android.data.mapper.toOrder
 import cn.dravotro.opti.android.data.model.ApiCreateOrderRequest
 import cn.dravotro.opti.android.domain.model.AddressDetail
@@ -12,6 +13,7 @@ import cn.dravotro.opti.android.domain.model.PaymentResult
 import cn.dravotro.opti.android.domain.model.PhoneNumber
 import cn.dravotro.opti.android.domain.model.Price
 import cn.dravotro.opti.android.util.LocaleUtil
+import cn.dravotro.opti.android.util.SpannableBuilder
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -70,5 +72,10 @@ class CheckoutRulesTest {
         assertEquals(List(6) { false }, listOf(address.copy(fullname = " "), address.copy(contactPhoneNumber = PhoneNumber("139")),
             address.copy(contactPhoneNumber = PhoneNumber("1390000000200000")), address.copy(province = ""), address.copy(city = ""),
             address.copy(addressLine1 = "")).map { it.isValid() })
+    }
+
+    @Test
+    fun `an empty price builds an empty text, also in the price colour`() {
+        assertEquals("", SpannableBuilder(resources).buildPrice("", colorRes = R.color.colorPriceOrange).toString())
     }
 }

@@ -9,6 +9,7 @@ import cn.dravotro.opti.android.R
 import cn.dravotro.opti.android.click
 import cn.dravotro.opti.android.signedInHome
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -36,5 +37,13 @@ class RecommendationFilterTest {
         host.click("OVAL").click(R.id.button_filter_items)
         assertEquals(listOf("Light and round", "Soft oval"), host.texts(R.id.recommendation_text_highlight))
         assertTrue(host.view<View>(R.id.frame_list_header_filters).isSelected)
+    }
+
+    @Test
+    fun `resetting the chosen filters hides the reset and show buttons again`() {
+        val host = Host().signedInHome(rule.backend).click(R.id.frame_list_header_filters).click("ROUND")
+        assertTrue(host.screen(), host.view<View>(R.id.view_filter_buttons).isShown)
+        host.click(R.id.button_reset)
+        assertFalse(host.screen(), host.view<View>(R.id.view_filter_buttons).isShown)
     }
 }
