@@ -169,6 +169,12 @@ class Host {
         return settle()
     }
 
+    /** The user leaves the app (home) and comes back to the screen that shows. */
+    fun background(): Host {
+        stack.last().pause().stop().restart().resume()
+        return settle()
+    }
+
     /** Presses back on the screen that shows. */
     fun back(): Host {
         activity.onBackPressed()

@@ -30,7 +30,7 @@ class DeepLinkHandlerTest {
         Host().launch(Intent(Intent.ACTION_VIEW, Uri.parse("opteyes://cn.opteyes.campaign/$path")))
 
     @Test
-    fun `each campaign link opens its screen, a WeChat one needs WeChat and an unknown one just closes`() {
+    fun `each campaign link opens its screen, a WeChat one needs WeChat and an unknown or malformed one just closes`() {
         Host().signIn(rule.backend)
         val screens = mapOf(
             "frame-detail?id=fr-1001" to FrameDetailsActivity::class.java,
@@ -52,5 +52,6 @@ class DeepLinkHandlerTest {
             assertEquals(path, "WeChat is not installed", ShadowToast.getTextOfLatestToast())
         }
         assertEquals(0, follow("elsewhere").activities.size)
+        assertEquals(0, follow("frame-detail?id=fr 1001").activities.size)
     }
 }

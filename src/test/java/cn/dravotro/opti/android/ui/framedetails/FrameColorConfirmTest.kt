@@ -23,7 +23,7 @@ class FrameColorConfirmTest {
     val rule = BackendRule()
 
     @Test
-    fun `another colour changes the frame shown, and checkout confirms the chosen colour`() {
+    fun `another colour changes the frame shown, and checkout confirms the chosen colour, also after the app was in the background`() {
         val host = Host().signedInHome(rule.backend).click("Light and round").click("Tortoise")
         fun text(id: Int) = host.view<TextView>(id).text.toString()
         assertEquals("LUM-1001-02" to "¥699", text(R.id.product_cover_frame_image_tv) to host.texts(R.id.price_view_price).first())
@@ -32,6 +32,8 @@ class FrameColorConfirmTest {
         host.click(R.id.frame_details_button_checkout)
         assertEquals("Lumen\nLUM-1001-02\nTortoise", text(R.id.frame_color_brand))
         host.click("Black")
+        assertEquals("Lumen\nLUM-1001-01\nBlack", text(R.id.frame_color_brand))
+        host.background()
         assertEquals("Lumen\nLUM-1001-01\nBlack", text(R.id.frame_color_brand))
         host.click(R.id.frame_color_confirm_button)
         assertEquals("ms-1001-a", IntentResolver.LensSelection().resolveIntent(host.activity.intent)!!.materialId)

@@ -17,6 +17,7 @@ import cn.dravotro.opti.android.ui.framedetails.FrameDetailsActivity
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.common.BitMatrix
 import com.google.zxing.qrcode.QRCodeWriter
+import io.reactivex.plugins.RxJavaPlugins
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -26,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.util.ReflectionHelpers
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
@@ -64,6 +66,23 @@ class QrCodeReadTest {
     }
 
     @Test
+    fun `a picked file that is not a picture leaves the scanner open`() {
+        val errors = mutableListOf<Throwable>()
+        RxJavaPlugins.setErrorHandler { errors += it }
+        try {
+            // As Android's, the decoder makes no bitmap of what is not an image.
+            ShadowBitmapFactory.setAllowInvalidImageData(false)
+            val file = Uri.parse("content://media/external/images/media/8")
+            val host = scanner()
+            shadowOf(host.app.contentResolver).registerInputStream(file, "not a picture".byteInputStream())
+            host.click(R.id.qr_code_scan_photo_image).reply(Activity.RESULT_OK, Intent().setData(file))
+            assertTrue("${host.screen()} $errors", errors.isEmpty() && host.activity is QrCodeReadActivity)
+        } finally {
+            RxJavaPlugins.setErrorHandler(null)
+        }
+    }
+
+    @Test
     fun `the scanner reads tags from the camera's frames, shows why one isn't a frame, and opens a frame`() {
         val host = scanner()
         val view = host.view<QrCodeReadView>(R.id.qr_code_scan_view)
@@ -93,7 +112,7 @@ class QrCodeReadTest {
         companion object {
             @JvmStatic
             @Implementation
-            fun getBitmap(resolver: ContentResolver, uri: Uri): Bitmap = resolver.openInputStream(uri)!!.use(BitmapFactory::decodeStream)
+            fun getBitmap(resolver: ContentResolver, uri: Uri): Bitmap? = resolver.openInputStream(uri)!!.use(BitmapFactory::decodeStream)
         }
     }
 
