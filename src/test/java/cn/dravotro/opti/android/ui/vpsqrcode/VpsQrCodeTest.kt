@@ -9,6 +9,7 @@ import cn.dravotro.opti.android.click
 import cn.dravotro.opti.android.data.model.ApiProfileFaceScan
 import cn.dravotro.opti.android.signedInHome
 import com.google.zxing.BinaryBitmap
+import com.google.zxing.DecodeHintType
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.qrcode.QRCodeReader
@@ -32,7 +33,7 @@ class VpsQrCodeTest {
         assertTrue(host.screen(), host.activity is VpsQrCodeActivity)
         val bitmap = (host.view<ImageView>(R.id.vps_qr_code_image).drawable as BitmapDrawable).bitmap
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
-        val text = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels)))).text
+        val text = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))), mapOf(DecodeHintType.PURE_BARCODE to true)).text
         assertEquals("optize-vps:login?code=" + rule.backend.store.user("13800000001")!!.vpsCode, text)
     }
 }
