@@ -1,6 +1,7 @@
 package cn.dravotro.opti.android.ui.mapper
 
 import android.content.Intent
+import cn.dravotro.opti.android.R
 import cn.dravotro.opti.android.data.mapper.toOrder
 import cn.dravotro.opti.android.data.model.ApiCreateOrderRequest
 import cn.dravotro.opti.android.domain.model.AddressDetail
@@ -12,6 +13,7 @@ import cn.dravotro.opti.android.domain.model.PaymentResult
 import cn.dravotro.opti.android.domain.model.PhoneNumber
 import cn.dravotro.opti.android.domain.model.Price
 import cn.dravotro.opti.android.util.LocaleUtil
+import cn.dravotro.opti.android.util.SpannableBuilder
 import com.google.gson.JsonObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -47,6 +49,10 @@ class CheckoutRulesTest {
             orderLevelDiscounts = listOf(discount(DiscountType.COUPON, "b", 30.0))))
         assertEquals(listOf("¥10", "-¥220", "-¥50", "-¥30", "-¥30", "¥978"), discounted.run { listOf(shipping, discount, promoCodeDiscount, couponDiscount, orderLevelDiscount, total) })
         assertEquals(listOf("a" to 30.0, "b" to 30.0), discounted.couponDetails.map { it.id to it.discount })
+        val covered = mapper.toOrderPriceViewData(order.copy(price = OrderPrice(1298.0, 0.0, 59.7, 1238.3, "CNY"),
+            orderDiscounts = listOf(discount(DiscountType.PROMO_CODE, "p", 9.9), discount(DiscountType.COUPON, "a", 19.9)),
+            orderLevelDiscounts = listOf(discount(DiscountType.COUPON, "b", 29.9))))
+        assertEquals("", covered.discount)
     }
 
     @Test
@@ -66,5 +72,10 @@ class CheckoutRulesTest {
         assertEquals(List(6) { false }, listOf(address.copy(fullname = " "), address.copy(contactPhoneNumber = PhoneNumber("139")),
             address.copy(contactPhoneNumber = PhoneNumber("1390000000200000")), address.copy(province = ""), address.copy(city = ""),
             address.copy(addressLine1 = "")).map { it.isValid() })
+    }
+
+    @Test
+    fun `an empty price builds an empty text, also in the price colour`() {
+        assertEquals("", SpannableBuilder(resources).buildPrice("", colorRes = R.color.colorPriceOrange).toString())
     }
 }

@@ -83,7 +83,7 @@ class FrameListFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // The observers read frameListViewHelper, which is only set in the next call. LiveData
-        // delivers values once this fragment is started, and by then the helper exists.
+        // delivers values once this view is started, and by then the helper exists.
         bindViewModelToView()
         bindViewToViewModel()
 
@@ -108,9 +108,10 @@ class FrameListFragment : Fragment() {
             this.arguments = Bundle()
         }
 
-        // Only the first params stored before view creation stay in arguments. Later calls go to
-        // the view model and leave arguments as they are.
+        // The latest params are kept in arguments so that onViewCreated applies them again. Once
+        // the view model exists, they also go straight to it.
         if (::viewModel.isInitialized) {
+            arguments?.putParcelable(PARAM_KEY, params)
             viewModel.refresh(params)
         } else {
             // The view model doesn't exist yet: keep the params for onViewCreated
@@ -165,30 +166,30 @@ class FrameListFragment : Fragment() {
 
     private fun bindViewModelToView() {
 
-        viewModel.loadingViewData.observe(this, Observer {
+        viewModel.loadingViewData.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<SwipeRefreshLayout>(R.id.frame_list_swipe_to_refresh)
                 .run {
                     isRefreshing = it
                 }
         })
 
-        viewModel.listItemsViewData.observe(this, Observer {
+        viewModel.listItemsViewData.observe(viewLifecycleOwner, Observer {
             frameListViewHelper.render(it)
             // The empty view is shown only when the rendered list has no items.
             requireView().findViewById<EmptyView>(R.id.frame_list_empty)
                 .setItIsVisible(it.isEmpty())
         })
 
-        viewModel.arSupportedViewData.observe(this, Observer {
+        viewModel.arSupportedViewData.observe(viewLifecycleOwner, Observer {
             // Dropped when no listener is set.
             listener?.onArSupportLoaded(it)
         })
 
-        viewModel.resetListPositionViewData.observe(this, Observer {
+        viewModel.resetListPositionViewData.observe(viewLifecycleOwner, Observer {
             requireView().findViewById<RecyclerView>(R.id.frame_list).scrollToPosition(0)
         })
 
-        // The subscription lasts until onDestroy, not onDestroyView.
+        // The subscription lasts until onDestroyView.
         viewModel.action
             .subscribeBy(
                 onNext = ::execute,
@@ -239,6 +240,11 @@ class FrameListFragment : Fragment() {
         if (requestCode == CAMERA_PERMISSION_CODE) {
             viewModel.cameraPermissionUpdated()
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposable.clear()
     }
 
     override fun onDestroy() {

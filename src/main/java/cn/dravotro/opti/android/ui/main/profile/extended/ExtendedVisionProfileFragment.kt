@@ -73,6 +73,11 @@ class ExtendedVisionProfileFragment : Fragment() {
         initList()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        disposable.clear()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         disposable.dispose()
@@ -100,28 +105,28 @@ class ExtendedVisionProfileFragment : Fragment() {
     }
 
     private fun bindViewModelToView() {
-        viewModel.toolbarViewData.observe(this, Observer { toolbarViewData ->
+        viewModel.toolbarViewData.observe(viewLifecycleOwner, Observer { toolbarViewData ->
             (activity as AppCompatActivity).apply {
                 setupToolbar(toolbarViewData.toolbarTitle, toolbarViewData.setHomeButton)
             }
         })
 
-        viewModel.userAvatarViewData.observe(this, Observer {
+        viewModel.userAvatarViewData.observe(viewLifecycleOwner, Observer {
             (activity as AppCompatActivity).apply {
                 setToolbarLogo(this, it)
             }
         })
 
-        viewModel.welcomeTextViewData.observe(this, Observer {
+        viewModel.welcomeTextViewData.observe(viewLifecycleOwner, Observer {
             view!!.findViewById<TextView>(R.id.extended_profile_text_welcome).text = it
         })
 
-        viewModel.sectionsViewData.observe(this, Observer {
+        viewModel.sectionsViewData.observe(viewLifecycleOwner, Observer {
             adapter.setAdapterItems(it)
         })
 
         // After onError the stream delivers no further actions. The subscription stays until
-        // onDestroy disposes it.
+        // onDestroyView clears it.
         viewModel.action.subscribeBy(onNext = ::execute, onError = { Timber.e(it) }).addTo(disposable)
     }
 
