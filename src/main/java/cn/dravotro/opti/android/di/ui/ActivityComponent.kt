@@ -55,7 +55,7 @@ interface ActivityComponent {
      * Each activity listed here also needs a matching bindComponent extension in
      * ActivityComponentKt.
      */
-    fun inject(recommendationActivity: MainActivity)
+    fun inject(mainActivity: MainActivity)
 
     fun inject(frameDetailsActivity: FrameDetailsActivity)
 
@@ -93,7 +93,7 @@ interface ActivityComponent {
 
     fun inject(detailReportActivity: DetailReportActivity)
 
-    fun inject(loginRevampActivity: LoginActivity)
+    fun inject(loginActivity: LoginActivity)
 
     fun inject(urlBrowserActivity: UrlBrowserActivity)
 
@@ -101,7 +101,7 @@ interface ActivityComponent {
 
     fun inject(addressActivity: AddressDetailActivity)
 
-    fun inject(orderActivity: OrderDetailActivity)
+    fun inject(orderDetailActivity: OrderDetailActivity)
 
     fun inject(welcomeActivity: WelcomeActivity)
 
@@ -111,7 +111,7 @@ interface ActivityComponent {
 
     fun inject(couponListActivity: CouponListActivity)
 
-    fun inject(couponSelectActivity: OrderCouponActivity)
+    fun inject(orderCouponActivity: OrderCouponActivity)
 
     fun inject(weChatShareActivity: WeChatShareActivity)
 

@@ -19,10 +19,10 @@ class RoundImageView @JvmOverloads constructor(
 	 * Eight values are x/y radius pairs per corner in the order top-left, top-right, bottom-right,
 	 * bottom-left, as Path.addRoundRect expects.
 	 */
-	private var rids = floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius)
+	private var radii = floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius)
 
 	private fun setRadius(lt: Float, rt: Float, rb: Float, lb: Float) {
-		rids = floatArrayOf(lt, lt, rt, rt, rb, rb, lb, lb)
+		radii = floatArrayOf(lt, lt, rt, rt, rb, rb, lb, lb)
 		invalidate()
 	}
 
@@ -43,7 +43,7 @@ class RoundImageView @JvmOverloads constructor(
 		// The rect is rebuilt on every draw so the clip follows size changes.
 		rect[0F, 0F, width.toFloat()] = height.toFloat()
 		path.reset()
-		path.addRoundRect(rect, rids, Path.Direction.CW)
+		path.addRoundRect(rect, radii, Path.Direction.CW)
 		// The clip is set before super.onDraw, so the image is drawn only inside the rounded path.
 		canvas.clipPath(path)
 		super.onDraw(canvas)

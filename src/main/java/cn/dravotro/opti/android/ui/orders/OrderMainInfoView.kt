@@ -64,16 +64,16 @@ class OrderMainInfoView : FrameLayout {
         )
 
         findViewById<TextView>(R.id.order_main_copy).setOnClickListener {
-            val term = cachedOrder.mainViewData.orderNumber
+            val orderNumber = cachedOrder.mainViewData.orderNumber
             // A blank order number skips both the clipboard write and the toast.
-            if (term.isNotBlank()) {
+            if (orderNumber.isNotBlank()) {
                 (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(
                     ClipData.newPlainText(
                         context.getString(R.string.app_name),
-                        term
+                        orderNumber
                     )
                 )
-                showToast(context, term)
+                showToast(context, orderNumber)
             }
         }
 

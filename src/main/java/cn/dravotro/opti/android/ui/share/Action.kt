@@ -5,6 +5,6 @@ package cn.dravotro.opti.android.ui.share
  */
 sealed class Action {
     data class LoadImage(val url: String) : Action()
-    data class GrandPermission(val url: String) : Action()
+    data class GrantPermission(val url: String) : Action()
     object FallBack : Action()
 }

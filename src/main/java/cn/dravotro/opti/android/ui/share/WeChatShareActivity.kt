@@ -104,7 +104,7 @@ class WeChatShareActivity : AppCompatActivity() {
             imageLoader.loadImage(action.url, loadImageSuccessCallback = {
                 viewModel.onBitmapLoaded(it)
             })
-        } else if (action is Action.GrandPermission) {
+        } else if (action is Action.GrantPermission) {
             // Lets the WeChat package read this URI so it can open the shared content.
             grantUriPermission("com.tencent.mm", Uri.parse(action.url), Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }

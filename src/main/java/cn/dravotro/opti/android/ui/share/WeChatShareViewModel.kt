@@ -64,7 +64,7 @@ class WeChatShareViewModel @Inject constructor(
                 )
 
                 if (data.shareType == ShareType.VIDEO && data.url.startsWith("content://")) {
-                    action.onNext(Action.GrandPermission(data.url))
+                    action.onNext(Action.GrantPermission(data.url))
                 }
             } else {
                 // Emitted when the intent holds no share data or WeChat isn't installed; the list

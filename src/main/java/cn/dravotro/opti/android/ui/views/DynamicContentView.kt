@@ -77,7 +77,7 @@ class DynamicContentView @JvmOverloads constructor(
                         imageLoader,
                         defaultMargin,
                         { item, media -> onItemMediaClickedListener?.invoke(item, media) },
-                        { item, int -> onItemMediaSwipedListener?.invoke(item, int) }))
+                        { item, position -> onItemMediaSwipedListener?.invoke(item, position) }))
         adapterDynamicContent = adapter
 
         findViewById<NonScrollableRecycleView>(R.id.view_dynamic_content).apply {

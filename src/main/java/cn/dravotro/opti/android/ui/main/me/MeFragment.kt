@@ -112,7 +112,7 @@ class MeFragment : Fragment() {
             .clicks()
             .subscribeBy(
                 onError = Timber::e,
-                onNext = { viewModel.onCouponsItemQuizClicked() })
+                onNext = { viewModel.onToolsItemCouponClicked() })
             .addTo(disposable)
 
         val quiz = requireView().findViewById<ConstraintLayout>(R.id.me_my_tools_item_quiz_container)

@@ -223,7 +223,7 @@ class MeViewModel @Inject constructor(
         action.onNext(Action.StartNext(ordersResolver.getDestination()))
     }
 
-    fun onCouponsItemQuizClicked() {
+    fun onToolsItemCouponClicked() {
         action.onNext(Action.StartNext(couponResolver.getCouponListDestination()))
     }
 
