@@ -31,7 +31,7 @@ data class AddressDetail(
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString()!!,
-        PhoneNumber.CREATOR.createFromParcel(parcel) as PhoneNumber,
+        PhoneNumber.CREATOR.createFromParcel(parcel),
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString()!!,

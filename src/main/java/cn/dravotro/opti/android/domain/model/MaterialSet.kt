@@ -104,8 +104,8 @@ data class MaterialSet(
                         id = parcel.readString()!!,
                         key = parcel.readString()!!,
                         supplierSku = parcel.readString()!!,
-                        price = Price.CREATOR.createFromParcel(parcel) as Price,
-                        discountedPrice = if (parcel.readInt() == 0) null else Price.CREATOR.createFromParcel(parcel) as Price,
+                        price = Price.CREATOR.createFromParcel(parcel),
+                        discountedPrice = if (parcel.readInt() == 0) null else Price.CREATOR.createFromParcel(parcel),
                         iconUrl = parcel.readString()!!,
                         frontImageUrl = parcel.readString()!!,
                         presentingImageUrl = parcel.readString()!!,
@@ -113,18 +113,18 @@ data class MaterialSet(
                         sharingCardUrl = parcel.readString()!!,
                         favorite = parcel.readInt() != 0,
                         detailViews = List(parcel.readInt()) {
-                            DetailView.CREATOR.createFromParcel(parcel) as DetailView
+                            DetailView.CREATOR.createFromParcel(parcel)
                         },
                         materialSetColor = MaterialSetColor.CREATOR.createFromParcel(parcel),
                         physicalImages = parcel.createStringArrayList()!!,
                         productCovers = List(parcel.readInt()) {
-                            Media.CREATOR.createFromParcel(parcel) as Media
+                            Media.CREATOR.createFromParcel(parcel)
                         },
                         listThumbnails = List(parcel.readInt()) {
-                            Media.CREATOR.createFromParcel(parcel) as Media
+                            Media.CREATOR.createFromParcel(parcel)
                         },
                         orderThumbnails = List(parcel.readInt()) {
-                            Media.CREATOR.createFromParcel(parcel) as Media
+                            Media.CREATOR.createFromParcel(parcel)
                         },
                         stockQuantity = if (parcel.readInt() == 0) null else parcel.readInt()
                     )

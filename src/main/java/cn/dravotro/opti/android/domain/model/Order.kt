@@ -105,14 +105,14 @@ data class Order(
                 val date = parcel.readSerializable() as LocalDateTime
                 val status = OrderStatus.valueOf(parcel.readString()!!)
 
-                val frame = Frame.CREATOR.createFromParcel(parcel) as Frame
-                val materialSet = MaterialSet.CREATOR.createFromParcel(parcel) as MaterialSet
-                val lens = Lens.CREATOR.createFromParcel(parcel) as Lens
-                val price = OrderPrice.CREATOR.createFromParcel(parcel) as OrderPrice
+                val frame = Frame.CREATOR.createFromParcel(parcel)
+                val materialSet = MaterialSet.CREATOR.createFromParcel(parcel)
+                val lens = Lens.CREATOR.createFromParcel(parcel)
+                val price = OrderPrice.CREATOR.createFromParcel(parcel)
 
                 // Read DeliveryAddress
                 val deliveryAddress = if (parcel.readInt() != 0) {
-                    parcelableCreator<DeliveryAddress>().createFromParcel(parcel) as DeliveryAddress
+                    parcelableCreator<DeliveryAddress>().createFromParcel(parcel)
                 } else {
                     null
                 }
@@ -133,19 +133,19 @@ data class Order(
                 // reads no items.
                 val orderDiscounts = ArrayList<OrderDiscount>(orderDiscountsSize)
                 repeat(orderDiscountsSize) {
-                    orderDiscounts.add(OrderDiscount.CREATOR.createFromParcel(parcel) as OrderDiscount)
+                    orderDiscounts.add(OrderDiscount.CREATOR.createFromParcel(parcel))
                 }
 
                 // Read orderLevelDiscounts list
                 val orderLevelDiscountsSize = parcel.readInt()
                 val orderLevelDiscounts = ArrayList<OrderDiscount>(orderLevelDiscountsSize)
                 repeat(orderLevelDiscountsSize) {
-                    orderLevelDiscounts.add(OrderDiscount.CREATOR.createFromParcel(parcel) as OrderDiscount)
+                    orderLevelDiscounts.add(OrderDiscount.CREATOR.createFromParcel(parcel))
                 }
 
                 // Read Fulfillment
                 val fulfillment = if (parcel.readInt() != 0) {
-                    Fulfillment.CREATOR.createFromParcel(parcel) as Fulfillment
+                    Fulfillment.CREATOR.createFromParcel(parcel)
                 } else {
                     null
                 }
@@ -156,7 +156,7 @@ data class Order(
                 val orderItemsSize = parcel.readInt()
                 val orderItems = ArrayList<OrderItem>(orderItemsSize)
                 repeat(orderItemsSize) {
-                    orderItems.add(OrderItem.CREATOR.createFromParcel(parcel) as OrderItem)
+                    orderItems.add(OrderItem.CREATOR.createFromParcel(parcel))
                 }
 
                 return Order(

@@ -30,7 +30,7 @@ data class Question(val id: String, val header: String, val options: List<Option
             var count = parcel.readInt()
             val options = ArrayList<Option>(count)
             while (count != 0) {
-                options.add(parcelableCreator<Option>().createFromParcel(parcel) as Option)
+                options.add(parcelableCreator<Option>().createFromParcel(parcel))
                 count--
             }
             return Question(id, header, options)

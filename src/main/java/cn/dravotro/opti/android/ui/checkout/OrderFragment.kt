@@ -15,7 +15,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.cardview.widget.CardView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelProviders
 import cn.dravotro.opti.android.R
 import cn.dravotro.opti.android.app.BaseViewModelFactory
@@ -72,7 +71,7 @@ class OrderFragment : Fragment() {
         bindComponent()
 
         val firstCreate = !::viewModel.isInitialized
-        viewModel = ViewModelProviders.of(this, viewModelFactory as ViewModelProvider.Factory)
+        viewModel = ViewModelProviders.of(this, viewModelFactory)
                 .get(OrderViewModel::class.java)
 
         if (firstCreate) bindModelToView()

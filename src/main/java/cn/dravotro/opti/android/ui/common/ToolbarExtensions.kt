@@ -36,7 +36,7 @@ fun AppCompatActivity.setupToolbar(toolbarViewData: ToolbarTextViewData) {
             // 48x48. Other drawables keep their own size.
             if (toolbarViewData.logoSize > 0 && imgLogo is BitmapDrawable) {
                 val scaledBitmap = Bitmap.createScaledBitmap(
-                        (imgLogo as BitmapDrawable).bitmap,
+                        imgLogo.bitmap,
                         toolbarViewData.logoSize,
                         toolbarViewData.logoSize, false)
                 imgLogo = BitmapDrawable(resources, scaledBitmap)

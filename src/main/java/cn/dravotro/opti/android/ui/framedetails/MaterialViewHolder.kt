@@ -1,6 +1,5 @@
 package cn.dravotro.opti.android.ui.framedetails
 
-import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageView
@@ -21,8 +20,7 @@ class MaterialViewHolder(
 
     override fun bind(item: MaterialColorViewData) {
         super.bind(item)
-        // item.background must be a Drawable; anything else throws ClassCastException here.
-        val drawable = item.background as Drawable
+        val drawable = item.background
 
         itemView.findViewById<ImageView>(R.id.frame_details_materials_image)
             .let { view ->

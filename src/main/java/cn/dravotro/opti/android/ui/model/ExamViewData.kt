@@ -34,12 +34,12 @@ data class ExamViewData(
 
     class Creator : Parcelable.Creator<ExamViewData> {
         override fun createFromParcel(parcel: Parcel) = ExamViewData(
-            sphere = parcelableCreator<ProfileDetailsLineViewData>().createFromParcel(parcel) as ProfileDetailsLineViewData,
-            cylinder = parcelableCreator<ProfileDetailsLineViewData>().createFromParcel(parcel) as ProfileDetailsLineViewData,
-            axial = parcelableCreator<ProfileDetailsLineViewData>().createFromParcel(parcel) as ProfileDetailsLineViewData,
-            add = parcelableCreator<ProfileDetailsLineViewData>().createFromParcel(parcel) as ProfileDetailsLineViewData,
-            va = parcelableCreator<ProfileDetailsLineViewData>().createFromParcel(parcel) as ProfileDetailsLineViewData,
-            pd = parcelableCreator<ProfileDetailsLineViewData>().createFromParcel(parcel) as ProfileDetailsLineViewData,
+            sphere = parcelableCreator<ProfileDetailsLineViewData>().createFromParcel(parcel),
+            cylinder = parcelableCreator<ProfileDetailsLineViewData>().createFromParcel(parcel),
+            axial = parcelableCreator<ProfileDetailsLineViewData>().createFromParcel(parcel),
+            add = parcelableCreator<ProfileDetailsLineViewData>().createFromParcel(parcel),
+            va = parcelableCreator<ProfileDetailsLineViewData>().createFromParcel(parcel),
+            pd = parcelableCreator<ProfileDetailsLineViewData>().createFromParcel(parcel),
             showPd = parcel.readInt() != 0
         )
 

@@ -31,8 +31,8 @@ data class LensSelectionViewData(
     private constructor(parcel: Parcel) : this(
         parcel.readString()!!,
         parcel.readString()!!,
-        Price.CREATOR.createFromParcel(parcel) as Price,
-        RecommendedLensesViewData.CREATOR.createFromParcel(parcel) as RecommendedLensesViewData,
+        Price.CREATOR.createFromParcel(parcel),
+        RecommendedLensesViewData.CREATOR.createFromParcel(parcel),
     )
 
     override fun describeContents(): Int {

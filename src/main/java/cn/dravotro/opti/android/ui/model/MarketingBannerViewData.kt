@@ -30,7 +30,7 @@ data class MarketingBannerViewData(
     private constructor(parcel: Parcel) : this(
         id = parcel.readString()!!,
         position = BannerPosition.valueOf(parcel.readString().orEmpty()),
-        media = MediaViewData.CREATOR.createFromParcel(parcel) as MediaViewData,
+        media = MediaViewData.CREATOR.createFromParcel(parcel),
     )
 
     override fun describeContents(): Int {

@@ -31,7 +31,7 @@ data class MarketingPopViewData(
      */
     private constructor(parcel: Parcel) : this(
         id = parcel.readString()!!,
-        media = MediaViewData.CREATOR.createFromParcel(parcel) as MediaViewData,
+        media = MediaViewData.CREATOR.createFromParcel(parcel),
         trigger = PopupTrigger.valueOf(parcel.readString().orEmpty()),
         frequency = PopupFrequency.valueOf(parcel.readString().orEmpty()),
     )

@@ -28,7 +28,7 @@ data class MarketingSplashViewData(
      */
     private constructor(parcel: Parcel) : this(
         id = parcel.readString()!!,
-        media = MediaViewData.CREATOR.createFromParcel(parcel) as MediaViewData,
+        media = MediaViewData.CREATOR.createFromParcel(parcel),
         skipItDuration = parcel.readInt(),
     )
 

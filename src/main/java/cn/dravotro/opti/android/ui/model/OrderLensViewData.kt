@@ -28,7 +28,7 @@ data class OrderLensViewData(
                         OrderLensViewData(
                             readString()!!,
                             readString()!!,
-                            MediaViewData.CREATOR.createFromParcel(parcel) as MediaViewData,
+                            MediaViewData.CREATOR.createFromParcel(parcel),
                             readString()!!,
                             readString()!!,
                             readString()!!,
@@ -36,7 +36,7 @@ data class OrderLensViewData(
                             (parcel.readInt() != 0),
                             ArrayList<StringViewData>().also { list ->
                                 for (i in 0 until readInt()) {
-                                    list.add(StringViewData.CREATOR.createFromParcel(parcel) as StringViewData)
+                                    list.add(StringViewData.CREATOR.createFromParcel(parcel))
                                 }
                             }
                         )

@@ -31,7 +31,7 @@ data class OrderMainViewData(
                             readString()!!,
                             OrderStatus.valueOf(readString()!!),
                             readString()!!,
-                            PaymentOptionViewData.CREATOR.createFromParcel(parcel) as PaymentOptionViewData,
+                            PaymentOptionViewData.CREATOR.createFromParcel(parcel),
                             readString()!!,
                             readSerializable() as LocalDateTime?
                         )

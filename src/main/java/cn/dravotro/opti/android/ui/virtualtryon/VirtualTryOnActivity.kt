@@ -286,19 +286,19 @@ class VirtualTryOnActivity : AppCompatActivity() {
     private fun execute(action: Action) {
         when (action) {
             is Action.Relogin -> {
-                startActivity(action.reloginWith(this) as Intent)
+                startActivity(action.reloginWith(this))
             }
             is Action.StartNext -> {
-                startActivity(action.destination(this) as Intent)
+                startActivity(action.destination(this))
                 // Finishing means Back does not return to this screen after StartNext.
                 finish()
             }
             is Action.Back -> {
                 // Only sets the result. The activity stays open until something else finishes it.
-                setResult(RESULT_OK, action.back(this) as Intent)
+                setResult(RESULT_OK, action.back(this))
             }
             is Action.Share -> {
-                startActivity(action.shareIntent(this) as Intent)
+                startActivity(action.shareIntent(this))
             }
             Action.FallBack -> {
                 finish()
