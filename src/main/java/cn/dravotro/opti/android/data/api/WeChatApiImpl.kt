@@ -44,11 +44,11 @@ class WeChatApiImpl @Inject constructor(
         return WXLaunchMiniProgram.Req().apply {
             userName = buildConfiguration.weChatUsername()
             this.path = path
-            // Staging builds request type 2 and all other builds request 0, so the same path
-            // resolves differently per build.
+            // Staging builds request the preview type and all other builds the release type, so
+            // the same path resolves differently per build.
             miniprogramType =
-                if (buildConfiguration.isStagingBuild()) 2
-                else 0
+                if (buildConfiguration.isStagingBuild()) WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW
+                else WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
         }
     }
 

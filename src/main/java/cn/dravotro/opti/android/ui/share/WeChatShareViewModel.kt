@@ -18,6 +18,7 @@ import cn.dravotro.opti.android.ui.common.BaseViewModel
 import cn.dravotro.opti.android.ui.common.IntentResolver
 import cn.dravotro.opti.android.ui.model.WeChatShareItemViewData
 import cn.dravotro.opti.android.util.FileUtil
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 
 import io.reactivex.Scheduler
 import io.reactivex.processors.PublishProcessor
@@ -43,7 +44,7 @@ class WeChatShareViewModel @Inject constructor(
      * Kept between the click and onBitmapLoaded, because an image share finishes only after the
      * bitmap loads asynchronously.
      */
-    private var weChatScene: Int = 0
+    private var weChatScene: Int = SendMessageToWX.Req.WXSceneSession
 
     val action: PublishProcessor<Action> = PublishProcessor.create()
 
@@ -80,7 +81,8 @@ class WeChatShareViewModel @Inject constructor(
      */
     fun onShareItemClicked(itemViewData: WeChatShareItemViewData) {
         // First item shares to friends (scene 0), any other to the timeline (scene 1)
-        weChatScene = if (listViewData.value!!.indexOf(itemViewData) == 0) 0 else 1
+        weChatScene = if (listViewData.value!!.indexOf(itemViewData) == 0) SendMessageToWX.Req.WXSceneSession
+        else SendMessageToWX.Req.WXSceneTimeline
 
         when (shareData.shareType) {
             ShareType.URL, ShareType.VIDEO -> shareToWeChat(shareData.toWeChatShareViewData(weChatScene, logo = buildLogo()))
