@@ -45,8 +45,7 @@ data class Group(
             val questions = ArrayList<Question>(questionCount)
             // Reads exactly the written count; zero yields an empty list.
             while (questionCount != 0) {
-                val q = Question.CREATOR.createFromParcel(parcel)
-                questions.add(q)
+                questions.add(Question.CREATOR.createFromParcel(parcel))
                 questionCount--
             }
             Group(id, category, title, note, type, questions)

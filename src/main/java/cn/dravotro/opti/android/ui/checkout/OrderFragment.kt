@@ -89,8 +89,7 @@ class OrderFragment : Fragment() {
 
         // This runs on every resume, so the order is restarted from the host intent each time the
         // user comes back, including after a coupon or next screen.
-        val intent = orderActivity.intent
-        viewModel.start(intent)
+        viewModel.start(orderActivity.intent)
         SensorsDataAutoTrackHelper.trackFragmentResume(this)
     }
 

@@ -262,8 +262,7 @@ class LoginActivity : AppCompatActivity() {
     }
     private fun hasSmsPermission(): Boolean {
         val permission = "android.permission.READ_SMS"
-        val res = checkPermission(permission, Process.myPid(), Process.myUid())
-        return (res == PackageManager.PERMISSION_GRANTED)
+        return checkPermission(permission, Process.myPid(), Process.myUid()) == PackageManager.PERMISSION_GRANTED
     }
 
     companion object {

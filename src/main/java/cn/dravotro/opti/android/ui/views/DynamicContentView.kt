@@ -159,8 +159,7 @@ class DynamicContentView @JvmOverloads constructor(
                 } else {
                     // Only the first media item's style decides the padding around the whole
                     // block.
-                    val style = item.media[0].style
-                    when (style) {
+                    when (item.media[0].style) {
                         // Padding is set only for this style, using the grid24 size that
                         // DynamicContentView passes in.
                         MediaStyle.MARGIN_DEFAULT_STYLE -> setPadding(imageMarin, imageMarin, imageMarin, imageMarin)

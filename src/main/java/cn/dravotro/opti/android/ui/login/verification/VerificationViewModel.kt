@@ -262,8 +262,7 @@ class VerificationViewModel @Inject constructor(
         timerUseCase
             .countdownTimer(60L, timerScheduler)
             .map {
-                val string = resources.getString(message, it.toString())
-                TimerViewData(string, VISIBLE, INVISIBLE)
+                TimerViewData(resources.getString(message, it.toString()), VISIBLE, INVISIBLE)
             }
 
     private fun resentFlowable(): Flowable<TimerViewData> =
