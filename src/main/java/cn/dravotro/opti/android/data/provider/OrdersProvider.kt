@@ -40,8 +40,8 @@ class OrdersProvider @Inject constructor(
      */
     private var cachedOrderCountResponse: OrdersCountResponse? = null
     private var cachedOrderListResponse: OrderListResponse? = null
-    private var cachedOrderCountAuthorization: Any? = null
-    private var cachedOrderListAuthorization: Any? = null
+    private var cachedOrderCountAuthorization: String? = null
+    private var cachedOrderListAuthorization: String? = null
 
     override fun ordersCount(accessToken: AccessToken): Observable<OrdersCountResponse> {
         val observable: Observable<OrdersCountResponse>
