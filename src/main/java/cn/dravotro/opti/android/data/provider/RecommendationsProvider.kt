@@ -43,31 +43,27 @@ class RecommendationsProvider @Inject constructor(
         limit: Int?,
         frameModelType: String?,
         filterMap: Map<String, String>
-    ): Observable<RecommendationsResponse> =
-        getRecommendationsWithCache(
+    ): Observable<RecommendationsResponse> {
+        val queryParams = getQueryParams(
+            filterMap = filterMap,
+            sortBy = sortBy,
+            limit = limit,
+            frameModelType = frameModelType
+        )
+        return getRecommendationsWithCache(
             accessToken = accessToken,
-            queryParams = getQueryParams(
-                filterMap = filterMap,
-                sortBy = sortBy,
-                limit = limit,
-                frameModelType = frameModelType
-            ),
+            queryParams = queryParams,
             cacheKey = accessToken.value + (if (limit == null) {
                 // The key starts with the access token, so accounts do not share entries. Then
                 // comes frameModelType for unlimited calls, falling back to KEY_NORMAL when it is
-                // null, or KEY_LIMITED for limited calls. The full
-                // query (filters, sort, limit and type) follows, so different queries do not
-                // share one entry.
+                // null, or KEY_LIMITED for limited calls. The full query (filters, sort, limit and
+                // type) follows, so different queries do not share one entry.
                 frameModelType ?: KEY_NORMAL
             } else {
                 KEY_LIMITED
-            }) + getQueryParams(
-                filterMap = filterMap,
-                sortBy = sortBy,
-                limit = limit,
-                frameModelType = frameModelType
-            ).toSortedMap().toString()
+            }) + queryParams.toSortedMap().toString()
         )
+    }
 
     override fun getRecommendationsFilters(
         accessToken: AccessToken,
