@@ -125,7 +125,8 @@ class OrderMapper @Inject constructor(
      * coupon 5 and order-level 5 leaves a normal discount of 10.
      */
     fun toOrderPriceViewData(order: Order): OrderPriceViewData = with(order) {
-        val promo = orderDiscounts.filter { it.discountType == DiscountType.PROMO_CODE }.sumOf { it.discountAmount.amount }
+        val promoDiscounts = orderDiscounts.filter { it.discountType == DiscountType.PROMO_CODE }
+        val promo = promoDiscounts.sumOf { it.discountAmount.amount }
         val couponDiscounts = orderDiscounts.filter { it.discountType == DiscountType.COUPON }
         val coupon = couponDiscounts.sumOf { it.discountAmount.amount }
         // Sums every order-level discount, whatever its type, so coupon-typed entries here count
@@ -133,9 +134,7 @@ class OrderMapper @Inject constructor(
         val otherDiscount = orderLevelDiscounts.sumOf { it.discountAmount.amount }
         // Whatever part of the total discount is not covered by promo codes, coupons or order-level discounts
         val normalDiscount = (price.discount.toBigDecimal() -
-            orderDiscounts.filter { it.discountType == DiscountType.PROMO_CODE }.sumOf { it.discountAmount.amount.toBigDecimal() } -
-            couponDiscounts.sumOf { it.discountAmount.amount.toBigDecimal() } -
-            orderLevelDiscounts.sumOf { it.discountAmount.amount.toBigDecimal() }).toDouble()
+            (promoDiscounts + couponDiscounts + orderLevelDiscounts).sumOf { it.discountAmount.amount.toBigDecimal() }).toDouble()
 
         OrderPriceViewData(
             subtotal = localeUtil.localisePrice(price.subtotal, price.currencyCode),
