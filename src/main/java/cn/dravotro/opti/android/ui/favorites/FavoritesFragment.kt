@@ -71,24 +71,22 @@ class FavoritesFragment : Fragment() {
         bindComponent()
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(FavoritesViewModel::class.java)
 
-        // LiveData delivers values only once the fragment is started, after onViewCreated, so the
+        // LiveData delivers values only once the view is started, after onViewCreated, so the
         // observers can safely touch the synthetic views.
         bindModelToView()
         return inflater.inflate(R.layout.fragment_favorites, container, false)
     }
 
     private fun bindModelToView() {
-        viewModel.listItems.removeObservers(this)
-        viewModel.loadingViewData.removeObservers(this)
         disposable.clear()
-        viewModel.listItems.observe(this, Observer { listItems ->
+        viewModel.listItems.observe(viewLifecycleOwner, Observer { listItems ->
             run {
                 adapter.setAdapterItems(listItems)
                 favorites_empty.setItIsVisible(listItems.isEmpty())
             }
         })
 
-        viewModel.loadingViewData.observe(this, Observer { isRefreshing ->
+        viewModel.loadingViewData.observe(viewLifecycleOwner, Observer { isRefreshing ->
             run {
                 favorites_view_swipe_to_refresh.isRefreshing = isRefreshing
             }
