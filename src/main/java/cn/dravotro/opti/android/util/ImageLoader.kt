@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.target.CustomTarget
@@ -29,8 +30,11 @@ class ImageLoader(private val requestManager: RequestManager) {
         useCircleCrop: Boolean = false
     ) {
         var request = requestManager.load(imageUrl).placeholder(placeholderResId).error(errorResId)
-        if (useCircleCrop && cornerRadius <= 0) request = request.transform(CircleCrop())
-        if (cornerRadius > 0) request = if (useCircleCrop) request.transform(CircleCrop(), RoundedCorners(cornerRadius)) else request.transform(RoundedCorners(cornerRadius))
+        val transformations = listOfNotNull<BitmapTransformation>(
+            if (useCircleCrop) CircleCrop() else null,
+            if (cornerRadius > 0) RoundedCorners(cornerRadius) else null
+        )
+        if (transformations.isNotEmpty()) request = request.transform(*transformations.toTypedArray())
         request.into(view)
     }
 
