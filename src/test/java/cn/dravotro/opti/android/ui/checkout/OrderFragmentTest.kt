@@ -60,6 +60,13 @@ class OrderFragmentTest {
         assertTrue(user.cart.isEmpty() && host.view<View>(R.id.order_empty).isShown)
     }
 
+    /** Signs in and opens the order screen of a new order for one frame and lens. */
+    private fun openOrder() {
+        host = Host().signIn(rule.backend)
+        val order = rule.backend.store.createOrder(user, rule.gson.toJsonTree(ApiCreateOrderRequest("ms-1001-a", "ln-160b")).asJsonObject)
+        host.launch(IntentResolver.OrderIntent().getDestination(order.toOrder())(host.app))
+    }
+
     /** Types the code as a user does, one key then the rest, and applies it. */
     private fun apply(code: String) {
         host.type(R.id.promo_code_input_et, code.take(1)).type(R.id.promo_code_input_et, code)
@@ -69,9 +76,7 @@ class OrderFragmentTest {
 
     @Test
     fun `a known promo code lowers the order's price, an unknown one shows the code's error, and reset removes it`() {
-        host = Host().signIn(rule.backend)
-        val order = rule.backend.store.createOrder(user, rule.gson.toJsonTree(ApiCreateOrderRequest("ms-1001-a", "ln-160b")).asJsonObject)
-        host.launch(IntentResolver.OrderIntent().getDestination(order.toOrder())(host.app))
+        openOrder()
         apply("NOPE")
         assertEquals("This promo code is not valid", text(R.id.promo_code_error))
         assertEquals("¥1098", text(R.id.order_price_total))
@@ -88,9 +93,7 @@ class OrderFragmentTest {
 
     @Test
     fun `a promo code pasted into the empty field can be applied at once`() {
-        host = Host().signIn(rule.backend)
-        val order = rule.backend.store.createOrder(user, rule.gson.toJsonTree(ApiCreateOrderRequest("ms-1001-a", "ln-160b")).asJsonObject)
-        host.launch(IntentResolver.OrderIntent().getDestination(order.toOrder())(host.app))
+        openOrder()
         host.type(R.id.promo_code_input_et, "SUMMER50")
         assertTrue(host.view<View>(R.id.promo_code_apply_button).isEnabled)
     }
