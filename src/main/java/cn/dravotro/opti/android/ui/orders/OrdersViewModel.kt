@@ -46,6 +46,7 @@ class OrdersViewModel
     val emptyViewVisibilityViewData = MutableLiveData<Boolean>()
 
     private var cachedOrders: List<Order> = listOf()
+    private val expiredOrderIds = mutableSetOf<String>()
 
     // Orders are fetched only while the cache is empty, so returning to the screen reuses the last
     // list; an empty successful result triggers another fetch next time. The screen-view event is
@@ -122,9 +123,10 @@ class OrdersViewModel
 
     fun onItemCountDown(orderViewData: OrderViewData) {
         if (orderViewData.id.isNotBlank()){
-            // An expired order is dropped from the displayed list only; cachedOrders still holds
-            // it, so onPayClicked can still find it until the next reload.
-            setListItems(cachedOrders.filter { it.id != orderViewData.id })
+            // Expired orders are dropped from the displayed list only; cachedOrders still holds
+            // them, so onPayClicked can still find them until the next reload.
+            expiredOrderIds.add(orderViewData.id)
+            setListItems(cachedOrders.filter { it.id !in expiredOrderIds })
         }
 
     }

@@ -68,6 +68,18 @@ class OrdersTest {
     }
 
     @Test
+    fun `orders whose time to pay runs out one after another all leave the list`() {
+        val host = Host().signIn(rule.backend)
+        val store = rule.backend.store
+        val user = store.user("13800000001")!!
+        val orders = List(2) { store.order(user, store.createOrder(user, rule.gson.toJsonTree(ApiCreateOrderRequest("ms-1001-a", "ln-160b")).asJsonObject).id) }
+        host.launch(IntentResolver.MyOrders().getDestination()(host.app))
+        repeat(2) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31)) }
+        host.settle()
+        assertTrue(host.screen(), orders.none { it.number in host.texts() })
+    }
+
+    @Test
     fun `a countdown that runs out shows no time left`() {
         val countdown = OrderCountDownView(RuntimeEnvironment.getApplication())
         countdown.render(OrderCountDownViewData(R.string.payment_time_left_countdown, 3000))
