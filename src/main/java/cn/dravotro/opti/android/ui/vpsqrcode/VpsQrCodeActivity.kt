@@ -19,8 +19,12 @@ import cn.dravotro.opti.android.util.ImageLoader
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.rxkotlin.subscribeBy
 
 import javax.inject.Inject
+
+import timber.log.Timber
 
 class VpsQrCodeActivity : AppCompatActivity() {
     @Inject
@@ -68,5 +72,14 @@ class VpsQrCodeActivity : AppCompatActivity() {
             val qrCodeImageView = findViewById<ImageView>(R.id.vps_qr_code_image)
             qrCodeImageView.setImageDrawable(BitmapDrawable(resources, qrCode))
         })
+
+        viewModel.action.subscribeBy(
+            onNext = { action ->
+                when (action) {
+                    is Action.Relogin -> startActivity(action.reloginWith(this))
+                }
+            },
+            onError = Timber::e
+        ).addTo(disposable)
     }
 }

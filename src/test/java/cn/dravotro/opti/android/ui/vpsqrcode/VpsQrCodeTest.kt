@@ -6,8 +6,10 @@ import cn.dravotro.opti.android.BackendRule
 import cn.dravotro.opti.android.Host
 import cn.dravotro.opti.android.R
 import cn.dravotro.opti.android.click
+import cn.dravotro.opti.android.app.OptizeApplication
 import cn.dravotro.opti.android.data.model.ApiProfileFaceScan
 import cn.dravotro.opti.android.signedInHome
+import cn.dravotro.opti.android.ui.login.LoginActivity
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.DecodeHintType
 import com.google.zxing.RGBLuminanceSource
@@ -35,5 +37,13 @@ class VpsQrCodeTest {
         val pixels = IntArray(bitmap.width * bitmap.height).also { bitmap.getPixels(it, 0, bitmap.width, 0, 0, bitmap.width, bitmap.height) }
         val text = QRCodeReader().decode(BinaryBitmap(HybridBinarizer(RGBLuminanceSource(bitmap.width, bitmap.height, pixels))), mapOf(DecodeHintType.PURE_BARCODE to true)).text
         assertEquals("optize-vps:login?code=" + rule.backend.store.user("13800000001")!!.vpsCode, text)
+    }
+
+    @Test
+    fun `a session that ended sends the QR code screen to Login`() {
+        val host = Host().signedInHome(rule.backend) { it.copy(faceScan = ApiProfileFaceScan(false, "")) }.click(R.id.tab_action_my_vision)
+        rule.backend.store.expire(OptizeApplication.applicationComponent.getUseCases().userUseCase.getCurrentUser().blockingGet().accessToken.value)
+        host.click("Do a face scan to see frames that fit your face")
+        assertTrue(host.screen(), host.activity is LoginActivity)
     }
 }
