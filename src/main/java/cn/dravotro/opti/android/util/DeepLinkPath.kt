@@ -73,9 +73,13 @@ fun DeepLinkPath.toDeepLinkDestination(query: String?): DeepLinkDestination? {
 }
 
 fun String.toDataMap(): Map<String, String> {
-    // Example: "id=42 & x=" gives {id=42}, because empty values are dropped. Guava throws
-    // IllegalArgumentException for an entry without exactly one "=", or for a repeated key.
-    return Splitter.on('&').trimResults().withKeyValueSeparator("=").split(this)
+    // Example: "id=42 & x=" gives {id=42}, because empty values are dropped. A query with an
+    // entry without exactly one "=", or with a repeated key, gives an empty map.
+    return try {
+        Splitter.on('&').trimResults().withKeyValueSeparator("=").split(this)
+    } catch (e: IllegalArgumentException) {
+        emptyMap<String, String>()
+    }
         .filterValues {
             !it.isNullOrEmpty()
         }

@@ -53,5 +53,6 @@ class DeepLinkHandlerTest {
         }
         assertEquals(0, follow("elsewhere").activities.size)
         assertEquals(0, follow("frame-detail?id=fr 1001").activities.size)
+        assertEquals(0, follow("frame-detail?id=fr-1001&ref").activities.size)
     }
 }
