@@ -154,6 +154,8 @@ class DynamicContentView @JvmOverloads constructor(
                     findViewById<TextView>(R.id.view_dynamic_content_description).setTextColor(foregroundColor)
                 }
 
+                // A recycled row starts without the padding of the block it showed before.
+                setPadding(0, 0, 0, 0)
                 if (item.media.isEmpty()) {
                     findViewById<MultiImagesView>(R.id.view_dynamic_content_multi_images).visibility = View.GONE
                 } else {
