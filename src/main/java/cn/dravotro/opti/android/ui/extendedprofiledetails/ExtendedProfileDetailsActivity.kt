@@ -70,8 +70,8 @@ class ExtendedProfileDetailsActivity : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Runs on every resume, not only on first creation, and reads the launching intent each
-        // time.
+        // Runs on every resume, not only on first creation; the launching intent's sections are
+        // read only the first time.
         viewModel.start(intent)
     }
 

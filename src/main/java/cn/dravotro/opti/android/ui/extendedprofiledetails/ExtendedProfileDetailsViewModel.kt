@@ -57,7 +57,8 @@ class ExtendedProfileDetailsViewModel @Inject constructor(
 
     fun start(intent: Intent) {
         toolbarViewData.value = ToolbarViewData(R.string.empty_string, true)
-        parseIntent(intent)
+        // The sections come from the intent once, so a later start keeps the user's page.
+        if (sectionsViewData.value == null) parseIntent(intent)
         tabsTitleViewData.value = mapper.getTabsTitles()
         analyticsUseCase.trackEvent(SCREEN, OptiAnalyticsEvent.Viewed)
     }
