@@ -132,7 +132,7 @@ class VisionProfileViewModel @Inject constructor(
                         onError = ::handleError,
                         onComplete = {
                             _viewState.value =
-                                    ViewState.StartNext(startLoginResolver.getDestination())
+                                    ViewState.Relogin(startLoginResolver.getDestination())
                         }
                     ).addTo(compositeDisposable)
 
@@ -158,7 +158,7 @@ class VisionProfileViewModel @Inject constructor(
 
             // An expired token sends the user to log in again instead of showing data.
             VisionProfileResponse.ExpiredToken -> {
-                _viewState.value = ViewState.StartNext(startLoginResolver.getDestination())
+                _viewState.value = ViewState.Relogin(startLoginResolver.getDestination())
             }
         }
     }
