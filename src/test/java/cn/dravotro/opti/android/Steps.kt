@@ -3,6 +3,7 @@ package cn.dravotro.opti.android
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import cn.dravotro.opti.android.app.OptizeApplication
 import cn.dravotro.opti.android.data.model.ApiProfileResponse
 import cn.dravotro.opti.android.ui.common.PopupDialog
 import stub.backend.Backend
@@ -19,6 +20,9 @@ fun Host.signedInHome(backend: Backend, phone: String = "13800000001", profile: 
     repeat(5) { if (dialog() !is PopupDialog) settle() }
     return if (dialog() is PopupDialog) click(R.id.dialog_popup_close) else this
 }
+
+/** The signed-in user as the app stored it. */
+fun storedUser() = OptizeApplication.applicationComponent.getUseCases().userUseCase.getCurrentUser().blockingGet()
 
 /** Clicks the shown view with this text, or its nearest clickable parent. */
 fun Host.click(text: String): Host {

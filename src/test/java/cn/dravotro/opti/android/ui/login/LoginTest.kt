@@ -8,7 +8,7 @@ import cn.dravotro.opti.android.BackendRule
 import cn.dravotro.opti.android.Host
 import cn.dravotro.opti.android.R
 import cn.dravotro.opti.android.signedInHome
-import cn.dravotro.opti.android.app.OptizeApplication
+import cn.dravotro.opti.android.storedUser
 import cn.dravotro.opti.android.ui.common.IntentResolver
 import cn.dravotro.opti.android.ui.createprofile.CreateProfileActivity
 import cn.dravotro.opti.android.ui.main.MainActivity
@@ -31,8 +31,6 @@ class LoginTest {
     private val phone = "13800000001"
 
     private val store get() = rule.backend.store
-
-    private fun storedUser() = OptizeApplication.applicationComponent.getUseCases().userUseCase.getCurrentUser().blockingGet()
 
     private fun Host.text(id: Int) = view<TextView>(id).text.toString()
 

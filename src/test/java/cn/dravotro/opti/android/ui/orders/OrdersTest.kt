@@ -30,14 +30,19 @@ class OrdersTest {
     @get:Rule
     val rule = BackendRule()
 
+    /** An unpaid order of one frame with its lens, as checkout creates it. */
+    private fun createOrder(user: stub.backend.User): stub.backend.Order {
+        val store = rule.backend.store
+        return store.order(user, store.createOrder(user, rule.gson.toJsonTree(ApiCreateOrderRequest("ms-1001-a", "ln-160b")).asJsonObject).id)
+    }
+
     @Test
     fun `orders list with their status and countdown, cancel asks first, an unpaid one opens Payment, any opens its details`() {
         val host = Host().signIn(rule.backend)
         val store = rule.backend.store
         val user = store.user("13800000001")!!
-        val create = { store.order(user, store.createOrder(user, rule.gson.toJsonTree(ApiCreateOrderRequest("ms-1001-a", "ln-160b")).asJsonObject).id) }
-        val unpaid = create()
-        val offline = create()
+        val unpaid = createOrder(user)
+        val offline = createOrder(user)
         store.setPromo(user, offline, "SUMMER50")
         store.applyCoupon(user, offline, user.coupons.first { it.name == "New customer: 20 off" }.id)
         store.setAddress(user, offline, ApiDeliveryAddress("Li Lei", "13900000002", "河北省", "唐山市", "1 Jiefang Road"))
@@ -70,9 +75,8 @@ class OrdersTest {
     @Test
     fun `orders whose time to pay runs out one after another all leave the list`() {
         val host = Host().signIn(rule.backend)
-        val store = rule.backend.store
-        val user = store.user("13800000001")!!
-        val orders = List(2) { store.order(user, store.createOrder(user, rule.gson.toJsonTree(ApiCreateOrderRequest("ms-1001-a", "ln-160b")).asJsonObject).id) }
+        val user = rule.backend.store.user("13800000001")!!
+        val orders = List(2) { createOrder(user) }
         host.launch(IntentResolver.MyOrders().getDestination()(host.app))
         repeat(2) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31)) }
         host.settle()

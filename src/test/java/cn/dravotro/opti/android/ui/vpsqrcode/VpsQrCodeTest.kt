@@ -6,9 +6,9 @@ import cn.dravotro.opti.android.BackendRule
 import cn.dravotro.opti.android.Host
 import cn.dravotro.opti.android.R
 import cn.dravotro.opti.android.click
-import cn.dravotro.opti.android.app.OptizeApplication
 import cn.dravotro.opti.android.data.model.ApiProfileFaceScan
 import cn.dravotro.opti.android.signedInHome
+import cn.dravotro.opti.android.storedUser
 import cn.dravotro.opti.android.ui.login.LoginActivity
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.DecodeHintType
@@ -28,9 +28,13 @@ class VpsQrCodeTest {
     @get:Rule
     val rule = BackendRule()
 
+    /** A signed-in user without a face scan, on the My Vision tab, which asks for one. */
+    private fun myVisionWithFaceScanPrompt() =
+        Host().signedInHome(rule.backend) { it.copy(faceScan = ApiProfileFaceScan(false, "")) }.click(R.id.tab_action_my_vision)
+
     @Test
     fun `My Vision's face scan prompt opens the QR code of the stand-in's login code`() {
-        val host = Host().signedInHome(rule.backend) { it.copy(faceScan = ApiProfileFaceScan(false, "")) }.click(R.id.tab_action_my_vision)
+        val host = myVisionWithFaceScanPrompt()
         host.click("Do a face scan to see frames that fit your face")
         assertTrue(host.screen(), host.activity is VpsQrCodeActivity)
         val bitmap = (host.view<ImageView>(R.id.vps_qr_code_image).drawable as BitmapDrawable).bitmap
@@ -41,8 +45,8 @@ class VpsQrCodeTest {
 
     @Test
     fun `a session that ended sends the QR code screen to Login`() {
-        val host = Host().signedInHome(rule.backend) { it.copy(faceScan = ApiProfileFaceScan(false, "")) }.click(R.id.tab_action_my_vision)
-        rule.backend.store.expire(OptizeApplication.applicationComponent.getUseCases().userUseCase.getCurrentUser().blockingGet().accessToken.value)
+        val host = myVisionWithFaceScanPrompt()
+        rule.backend.store.expire(storedUser().accessToken.value)
         host.click("Do a face scan to see frames that fit your face")
         assertTrue(host.screen(), host.activity is LoginActivity)
     }
